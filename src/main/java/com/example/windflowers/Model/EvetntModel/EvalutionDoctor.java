@@ -1,0 +1,5 @@
+package com.example.windflowers.Model.EvetntModel;
+
+//评价医生
+public class EvalutionDoctor {
+}

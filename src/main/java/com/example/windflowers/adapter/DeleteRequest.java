@@ -1,0 +1,27 @@
+package com.example.windflowers.adapter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that sends the message id and app secret as form parameters.
+ */
+class DeleteRequest extends volley.a.l {
+	final MessageAdapter adapter;
+	final String messageId;
+	DeleteRequest(MessageAdapter adapter, int method, String url, Class clazz,
+			volley.t listener, volley.s errorListener, String messageId) {
+		super(method, url, clazz, listener, errorListener);
+		this.adapter = adapter;
+		this.messageId = messageId;
+	}
+
+	@Override
+	protected Map<String, String> a() {
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("id", messageId);
+		map.put("appsecret", "YOUR_APP_SECRET");
+		return map;
+	}
+		
+}

@@ -1,0 +1,7 @@
+package com.example.windflowers.adapter;
+
+/**
+ * Holder with no fields.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,161 @@
+package com.example.windflowers.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.windflowers.Model.QuestionBeen;
+import com.example.windflowers.R;
+import com.example.windflowers.view.RoundImageView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the question list; each row also opens the detail page of its doctor.
+ */
+public class QuestionAdapter extends BaseAdapter {
+    Context context;
+    List<QuestionBeen> questions;
+    private DisplayImageOptions imageOptions;
+    private LayoutInflater inflater;
+
+    public QuestionAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        imageOptions = new DisplayImageOptions.Builder()
+                .b(R.drawable.doctor_default_img)
+                .d(R.drawable.doctor_default_img)
+                .c(R.drawable.doctor_default_img)
+                .b(true)
+                .d(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
+        questions = new ArrayList<QuestionBeen>();
+    }
+
+    public void clearQuestions() {
+        this.questions.clear();
+        this.notifyDataSetChanged();
+    }
+
+    public void addQuestions(List<QuestionBeen> questions) {
+        if (questions != null) {
+            this.questions.addAll(questions);
+            this.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return questions.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return questions.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        QuestionItemHolder newHolder = null;
+        if (convertView == null) {
+            newHolder = new QuestionItemHolder(this);
+            convertView = inflater.inflate(R.layout.item_question_layout, null);
+
+            newHolder.topLine = (LinearLayout) convertView.findViewById(R.id.top_line);
+            //底部分割线
+            newHolder.bottomLine = (LinearLayout) convertView.findViewById(R.id.bottom_line);
+
+            newHolder.avatar = (RoundImageView) convertView.findViewById(R.id.user_icon);
+            newHolder.askDoctorText = (TextView) convertView.findViewById(R.id.ask_doctor);
+
+            newHolder.statusIcon = (ImageView) convertView.findViewById(R.id.health_record_status);
+            newHolder.myQuestionText = (TextView) convertView.findViewById(R.id.my_question);
+
+            newHolder.statusText = (TextView) convertView.findViewById(R.id.status_text);
+            newHolder.timeText = (TextView) convertView.findViewById(R.id.createTime);
+
+            convertView.setTag(newHolder);
+        } else {
+            newHolder = (QuestionItemHolder) convertView.getTag();
+        }
+        //第一条view 去头部
+        //最后一条view 去尾部
+        newHolder.topLine.setVisibility(View.VISIBLE);
+        newHolder.bottomLine.setVisibility(View.VISIBLE);
+        if (position == 0) {
+            // INVISIBLE keeps the top line's space on the first row.
+            newHolder.topLine.setVisibility(View.INVISIBLE);
+        }
+        if (position == questions.size() - 1) {
+            // GONE removes the last row's bottom line and its space.
+            newHolder.bottomLine.setVisibility(View.GONE);
+        }
+
+        ImageLoader.getInstance().displayImage(questions.get(position).imgUrl,
+                newHolder.avatar, imageOptions);
+        // payType must not be null; when it is "3", a generic text is shown instead of the
+        // doctor's name.
+        if (!questions.get(position).payType.equals("3")) {
+            newHolder.askDoctorText.setText(String.format(context.getResources().getString(R.string.your_doctor),
+                    questions.get(position).accountName));
+
+        } else {
+            newHolder.askDoctorText.setText(context.getResources().getString(R.string.ask_def_doctor));
+        }
+
+        // Types outside 1 to 3 leave the icon from the recycled row unchanged.
+        switch (questions.get(position).type) {
+            case 1:
+                newHolder.statusIcon.setImageResource(R.drawable.icon_health_records_picture);
+                break;
+            case 2:
+                newHolder.statusIcon.setImageResource(R.drawable.icon_health_records_phone);
+                break;
+            case 3:
+                newHolder.statusIcon.setImageResource(R.drawable.icon_health_records_video);
+                break;
+        }
+        // Status 0 is waiting and 1 is in progress, both with the icon selected; 2 is closed and
+        // unselected. Other values leave the old row's status unchanged.
+        switch (questions.get(position).replyStatus) {
+            case 0:
+                newHolder.statusIcon.setSelected(true);
+                newHolder.statusText.setText(context.getResources().getString(R.string.wait_call_back));
+                newHolder.statusText.setTextColor(context.getResources().getColor(R.color.wait));
+                break;
+            case 1:
+                newHolder.statusIcon.setSelected(true);
+                newHolder.statusText.setText(context.getResources().getString(R.string.in_ask));
+                newHolder.statusText.setTextColor(context.getResources().getColor(R.color.public_blue_text));
+                break;
+            case 2:
+                newHolder.statusIcon.setSelected(false);
+                newHolder.statusText.setText(context.getResources().getString(R.string.closed));
+                newHolder.statusText.setTextColor(context.getResources().getColor(R.color.public_gray_text));
+                break;
+        }
+        newHolder.myQuestionText.setText(String.format(context.getResources().getString(R.string.my_question),
+                questions.get(position).text));
+        newHolder.timeText.setText(questions.get(position).updateTime);
+
+        // The listener is replaced on each bind so it points at the current position.
+        newHolder.avatar.setOnClickListener(new QuestionClickListener(this, position));
+        return convertView;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.example.windflowers.base;
+
+class EmptyHolder {
+}

@@ -1,0 +1,201 @@
+package com.example.windflowers.downLoad;
+
+import android.content.Context;
+
+import com.example.windflowers.Model.DownloadInfo;
+import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.sqlite.g;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.http.HttpHandler;
+import com.lidroid.xutils.http.a.d;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the task list in memory next to dbManager; every method that changes a task also passes it
+ * to dbManager.
+ */
+public class DownloadManager {
+
+	private Context context;
+	private List<DownloadInfo> downloadInfos;
+	private int maxRetryCount = 3;
+	com.lidroid.xutils.c_2 dbManager;
+
+	DownloadManager(Context context) {
+		// HandlerStateConverter is handed to f.a for HttpHandler.State before the stored
+		// DownloadInfo rows are read below.
+		f.a(HttpHandler.State.class, new HandlerStateConverter(this));
+		this.context = context;
+		this.dbManager = com.lidroid.xutils.c_2.a(context);
+		try {
+			// A DbException is only logged; the null check below then gives an empty list, so
+			// downloadInfos is never null after construction.
+			downloadInfos = dbManager.b(g.a(DownloadInfo.class));
+		} catch (DbException e) {
+			com.lidroid.xutils.util.d.b(e.getMessage(), e);
+		}
+		if (downloadInfos == null) {
+			downloadInfos = new ArrayList<DownloadInfo>();
+		}
+	}
+
+	public int getDownloadCount() {
+		return downloadInfos.size();
+	}
+
+	public DownloadInfo getDownloadInfo(int index) {
+		return downloadInfos.get(index);
+	}
+
+	/**
+	 * index must lie in 0 to getDownloadCount() - 1, or List.get throws IndexOutOfBoundsException.
+	 */
+	public void resumeDownload(int index, d<File> callback) throws DbException {
+		DownloadInfo downloadInfo = downloadInfos.get(index);
+		resumeDownload(downloadInfo, callback);
+	}
+
+	public void resumeDownload(DownloadInfo downloadInfo, d<File> callback) throws DbException {
+		com.lidroid.xutils.g httpUtils = new com.lidroid.xutils.g();
+		// maxRetryCount is read at each start, so setMaxRetryCount affects only downloads started
+		// after it.
+		httpUtils.e(maxRetryCount);
+
+		HttpHandler<File> handler = httpUtils.a(
+				downloadInfo.getDownloadUrl(),
+				downloadInfo.getFileSavePath(),
+				downloadInfo.isAutoResume(),
+				downloadInfo.isAutoRename(),
+				new DownloadCallback(this, downloadInfo, callback));
+		// DownloadCallback checks getHandler() for null because it stays null until this line
+		// runs.
+		downloadInfo.setHandler(handler);
+		downloadInfo.setState(handler.a());
+		dbManager.a(downloadInfo);
+	}
+
+	public void addDownload(String downloadUrl, String fileName, String savePath, boolean autoResume,
+			boolean autoRename, d<File> callback) throws DbException {
+
+		// downloadUrl must be non-null. The lookup uses its trimmed form, and nothing is added
+		// when a stored row already matches.
+		List<DownloadInfo> infos = dbManager.b(g.a(DownloadInfo.class).a("downloadUrl", "=",
+				downloadUrl.toString().trim()));
+		if (infos == null || infos.size() <= 0) {
+			DownloadInfo downloadInfo = new DownloadInfo();
+			downloadInfo.setDownloadUrl(downloadUrl);
+			downloadInfo.setAutoRename(autoRename);
+			downloadInfo.setAutoResume(autoResume);
+			downloadInfo.setFileName(fileName);
+			downloadInfo.setFileSavePath(savePath);
+			com.lidroid.xutils.g httpUtils = new com.lidroid.xutils.g();
+			httpUtils.e(maxRetryCount);
+
+			HttpHandler<File> handler = httpUtils.a(downloadUrl, savePath, autoResume, autoRename,
+					new DownloadCallback(this, downloadInfo, callback));
+			downloadInfo.setHandler(handler);
+			downloadInfo.setState(handler.a());
+			downloadInfos.add(downloadInfo);
+			dbManager.d(downloadInfo);
+
+		}
+	}
+
+	public void pauseAll() throws DbException {
+		for (DownloadInfo downloadInfo : downloadInfos) {
+			HttpHandler<File> handler = downloadInfo.getHandler();
+			// Entries read in the constructor have no handler until resumeDownload sets one, so
+			// they are skipped. a(true) is called only when m() is false.
+			if (handler != null && !handler.m()) {
+				handler.a(true);
+			}
+		}
+		dbManager.a(downloadInfos);
+	}
+
+	/**
+	 * Takes the same index range as getDownloadInfo.
+	 */
+	public void removeDownload2(int index) throws DbException {
+		DownloadInfo downloadInfo = downloadInfos.get(index);
+		removeDownload(downloadInfo);
+	}
+
+	/**
+	 * 替换下载
+	 */
+	public void replaceDownload(String downloadUrl, String fileName, String savePath, boolean autoResume,
+			boolean autoRename, d<File> callback) throws DbException {
+		List<DownloadInfo> infos = dbManager.b(g.a(DownloadInfo.class).a("downloadUrl", "=",
+				downloadUrl.toString().trim()));
+		// Matching stored rows go through dbManager.e, and a new task is then started whether or
+		// not one existed.
+		if (infos != null && infos.size() > 0) {
+
+			dbManager.e(infos);// 移除已经有的下载
+		}
+		// 替换下载任务
+		DownloadInfo downloadInfo = new DownloadInfo();
+		downloadInfo.setDownloadUrl(downloadUrl);
+		downloadInfo.setAutoRename(autoRename);
+		downloadInfo.setAutoResume(autoResume);
+		downloadInfo.setFileName(fileName);
+		downloadInfo.setFileSavePath(savePath);
+		com.lidroid.xutils.g httpUtils = new com.lidroid.xutils.g();
+		httpUtils.e(maxRetryCount);
+
+		HttpHandler<File> handler = httpUtils.a(downloadUrl, savePath, autoResume, autoRename,
+				new DownloadCallback(this, downloadInfo, callback));
+		downloadInfo.setHandler(handler);
+		downloadInfo.setState(handler.a());
+		downloadInfos.add(downloadInfo);
+		dbManager.d(downloadInfo);
+
+	}
+
+	public void updateAllStates() throws DbException {
+		for (DownloadInfo downloadInfo : downloadInfos) {
+			HttpHandler<File> handler = downloadInfo.getHandler();
+			if (handler != null) {
+				downloadInfo.setState(handler.a());
+			}
+		}
+		dbManager.a(downloadInfos);
+	}
+
+	public void stopDownload2(int index) throws DbException {
+		DownloadInfo downloadInfo = downloadInfos.get(index);
+		stopDownload(downloadInfo);
+	}
+
+	public int getMaxRetryCount() {
+		return maxRetryCount;
+	}
+
+	public void setMaxRetryCount(int maxRetryCount) {
+		this.maxRetryCount = maxRetryCount;
+	}
+
+	public void removeDownload(DownloadInfo downloadInfo) throws DbException {
+		HttpHandler<File> handler = downloadInfo.getHandler();
+		if (handler != null && !handler.m()) {
+			handler.a(true);
+		}
+		// Unlike stopDownload, this also drops the task from the in-memory list.
+		downloadInfos.remove(downloadInfo);
+		dbManager.e(downloadInfo);
+	}
+
+	public void stopDownload(DownloadInfo downloadInfo) throws DbException {
+		HttpHandler<File> handler = downloadInfo.getHandler();
+		if (handler != null && !handler.m()) {
+			handler.a(true);
+		}
+		// The task stays in downloadInfos, so it can still be passed to resumeDownload.
+		dbManager.a(downloadInfo);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.example.windflowers.downLoad;
+
+/**
+ * Package-private and declares no fields or methods.
+ */
+class DownloadPlaceholder {
+}

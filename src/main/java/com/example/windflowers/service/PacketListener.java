@@ -1,0 +1,27 @@
+package com.example.windflowers.service;
+
+import com.github.nkzawa.emitter.Emitter;
+import com.github.nkzawa.socketio.parser.Packet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONArray;
+
+class PacketListener implements Emitter.Listener {
+	final AskService service;
+	PacketListener(AskService askService) {
+		service = askService;
+	}
+	@Override
+	public void call(Object... args) {
+		Packet packet = (Packet) args[0];
+		if (null != packet && 2 == packet.a) {
+			ArrayList<Object> packetsdd = new ArrayList<Object>(Arrays
+					.asList(service.toArgs((JSONArray) packet.d)));
+			if ("foo".equals(packetsdd.remove(0))) {
+
+			}
+		}
+	}
+}

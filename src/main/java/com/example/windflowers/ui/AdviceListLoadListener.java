@@ -1,0 +1,56 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.DoctorsAdviceBeen;
+import com.example.windflowers.view.library.PullToRefreshBase.Mode;
+
+import volley.a.k;
+
+class AdviceListLoadListener extends k
+{
+    final MyDoctorsAdviceActivity     activity;
+
+    AdviceListLoadListener(MyDoctorsAdviceActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response)
+    {
+        super.a(response);
+        activity.dismissLoadingDialog();
+        activity.refreshExpandableList.f();
+        DoctorsAdviceBeen been = (DoctorsAdviceBeen) response;
+        if(been.success)
+        {
+            if (been.data.size() > 0)
+            {
+                if (activity.page < 1)
+                {
+                    if (activity.adapter.getGroupCount() > 0)
+                    {
+                        activity.adapter.clear();
+                    }
+                }
+                activity.adapter.addData(been.data);
+                activity.page = been.page_cur;
+                if (activity.page < been.page_total)
+                {
+                    activity.page++;
+                    activity.refreshExpandableList.setMode(Mode.BOTH);
+                }
+                else
+                {
+                    activity.refreshExpandableList.setMode(Mode.PULL_FROM_START);
+                }
+            }
+        }
+        else
+        {
+            Toast.makeText(activity.activityContext, been.message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.windflowers.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the POST parameters for an appreciation payment to the activity's doctor.
+ */
+class AppreciateDoctorRequest extends volley.a.l {
+    final AppreciatesDoctorActivity activity;
+
+    AppreciateDoctorRequest(AppreciatesDoctorActivity appreciatesDoctorActivity, int method, String url, Class clazz, volley.t listener, volley.s errorListener) {
+        super(method, url, clazz, listener, errorListener);
+        this.activity = appreciatesDoctorActivity;
+    }
+
+    @Override
+    protected Map<String, Object> a() {
+        // Values are read when the request asks for them, so doctorInfo must be set by then.
+        Map<String, Object> map = new HashMap();
+        map.put("appsecret", "YOUR_APP_SECRET");
+        map.put("serialNum", activity.doctorInfo.serialNum);
+        // Fixed codes: consult type 4, pay way 2 and source 100.
+        map.put("consultType", "4");
+        map.put("payWay", "2");
+        map.put("doctorName", activity.doctorInfo.doctorName);
+        map.put("fromType", "100");
+        map.put("tradeType", "APP");
+        return map;
+    }
+}

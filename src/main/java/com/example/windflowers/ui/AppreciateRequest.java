@@ -1,0 +1,47 @@
+package com.example.windflowers.ui;
+
+import com.example.windflowers.helper.Logger;
+import com.example.windflowers.storage.PrefsManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import volley.a.l;
+import volley.s;
+import volley.t;
+
+/**
+ * Builds the form body for the appreciation request.
+ */
+class AppreciateRequest extends l {
+	final AppreciatesDoctorActivity	activity;
+
+	AppreciateRequest(AppreciatesDoctorActivity activity, int method, String url, Class clazz, t listener, s errorListener) {
+		super(method, url, clazz, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	protected Map<String, String> a() {
+		Map<String, String> map = new HashMap<>();
+		map.put("appsecret", "YOUR_APP_SECRET");
+		map.put("userId", PrefsManager.getInstance(activity.activityContext).getAccount().id);
+		map.put("doctorId", activity.doctor.doctorId);
+		map.put("regard", activity.regard);
+		map.put("doctorName", activity.doctor.doctorName);
+		map.put("fromType", "100");
+		if (activity.anonymousCheck.isSelected()) {
+			// The flag is sent only when the box is checked. Otherwise the key is absent rather
+			// than "0".
+			map.put("isMysteriousGift", "1");
+		}
+		map.put("content", activity.content);
+		// "1" when isPayWayOne is true, else "2".
+		map.put("payWay", activity.isPayWayOne ? "1" : "2");
+		// The log copy drops appsecret. The returned map still carries it.
+		Map<String, String> loggedMap = new HashMap<>(map);
+		loggedMap.remove("appsecret");
+		Logger.logError("====map.toString()====" + loggedMap.toString());
+		return map;
+	}
+}

@@ -1,0 +1,26 @@
+package com.example.windflowers.ui;
+
+import java.util.TimerTask;
+
+class AskTimerTask extends TimerTask {
+    final FirstAskActivity activity;
+
+    AskTimerTask(FirstAskActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.sendMessage(FirstAskActivity.timerState);
+        do {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+            }
+        } while (activity.flagA);
+        // The counter is static, so it persists across activity instances.
+        FirstAskActivity.timerState++;
+
+    }
+}

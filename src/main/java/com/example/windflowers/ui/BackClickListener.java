@@ -1,0 +1,20 @@
+package com.example.windflowers.ui;
+
+import android.view.View;
+
+/**
+ * Closes the more-advice screen.
+ */
+class BackClickListener implements View.OnClickListener {
+
+    final MoreAdviceActivity activity;
+
+    @Override
+    public void onClick(View paramView) {
+        activity.finish();
+    }
+
+    BackClickListener(MoreAdviceActivity paramMoreAdviceActivity) {
+        this.activity = paramMoreAdviceActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.windflowers.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.windflowers.Model.CityAddress;
+
+/**
+ * Filters by the tapped department and restarts from page 1. The numeric id is stored as a string.
+ */
+class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
+	final SearchListActivity	activity;
+
+	DepartmentItemClickListener(SearchListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		activity.departmentAdapter.setSelectedPosition(position);
+		activity.dropDownMenu.setTabText(((CityAddress) activity.departmentList.get(position)).name);
+		activity.departmentCode = ((CityAddress) activity.departmentList.get(position)).id + "";
+		activity.dropDownMenu.closeMenu();
+		activity.currentPage = 1;
+		activity.searchDoctors();
+	}
+}

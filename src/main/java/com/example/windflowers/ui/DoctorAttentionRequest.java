@@ -1,0 +1,31 @@
+package com.example.windflowers.ui;
+
+import com.example.windflowers.helper.Logger;
+import com.example.windflowers.storage.PrefsManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class DoctorAttentionRequest extends volley.a.l {
+    final DoctorDetailActivity activity;
+
+    DoctorAttentionRequest(DoctorDetailActivity activity, int method, String url, Class clazz, volley.t listener, volley.s errorListener) {
+        super(method, url, clazz, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> a() {
+        Map<String, String> params = new HashMap<>();
+
+        params.put("appsecret", "APP_SECRET_PLACEHOLDER");
+        params.put("userId", PrefsManager.getInstance(activity.activityContext).getAccount().id);
+        params.put("doctorId", activity.doctorId);
+        // Sends "0" when already bound and "1" when not, so one request both follows and
+        // unfollows.
+        params.put("type", activity.doctorBeen.isBinded ? "0" : "1");
+        Logger.logError("====DOCTORID====" + activity.doctorId);
+
+        return params;
+    }
+}

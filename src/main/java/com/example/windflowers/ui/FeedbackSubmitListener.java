@@ -1,0 +1,32 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.Msg;
+import com.example.windflowers.R;
+
+class FeedbackSubmitListener extends volley.a.k {
+    final FeedbackActivity activity;
+
+    FeedbackSubmitListener(FeedbackActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        super.a(response);
+
+        activity.dismissLoadingDialog();
+
+        Msg msg = (Msg) response;
+        if (msg.success) {
+            Toast.makeText(activity.activityContext, activity.activityContext.getResources()
+                    .getString(R.string.feedback_success), Toast.LENGTH_SHORT).show();
+            activity.finish();
+        } else {
+            Toast.makeText(activity.activityContext, msg.message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.example.windflowers.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import volley.a.l;
+import volley.s;
+import volley.t;
+
+/**
+ * Form request that asks for a code for the entered phone number.
+ */
+class GetCodeRequest extends l {
+
+    final ForgotPasswordActivity activity;
+
+    @Override
+    protected Map<String, String> a() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("appsecret", "YOUR_APP_SECRET");
+        map.put("telephone", this.activity.phoneEdit.getText().toString().trim());
+        // selectedIndex must be a valid index into the loaded country list, and countryBeen must
+        // not be null here.
+        map.put("country", this.activity.countryBeen.data.list.get(this.activity.selectedIndex).country);
+        map.put("showCode", this.activity.countryBeen.data.list.get(this.activity.selectedIndex).showCode);
+        return map;
+    }
+
+    GetCodeRequest(ForgotPasswordActivity activity, int i, String url, Class cls, t listener,
+                   s errorListener) {
+        super(i, url, cls, listener, errorListener);
+        this.activity = activity;
+    }
+}

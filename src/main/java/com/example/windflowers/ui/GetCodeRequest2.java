@@ -1,0 +1,31 @@
+package com.example.windflowers.ui;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import volley.a.l;
+import volley.s;
+import volley.t;
+
+/**
+ * Builds the send-code body. The country fields come from the entry at selectedCountryIndex, so
+ * the country list must be loaded first.
+ */
+class GetCodeRequest2 extends l {
+	final RegisterActivity	activity;
+
+	GetCodeRequest2(RegisterActivity activity, int method, String url, Class clazz, t listener, s errorListener) {
+		super(method, url, clazz, listener, errorListener);
+		this.activity = activity;
+	}
+
+	@Override
+	protected Map<String, String> a() {
+		Map<String, String> params = new HashMap<>();
+		params.put("appsecret", "YOUR_APP_SECRET");
+		params.put("telephone", activity.telephoneEdit.getText().toString().trim());
+		params.put("country", activity.countries.data.list.get(activity.selectedCountryIndex).country);
+		params.put("showCode", activity.countries.data.list.get(activity.selectedCountryIndex).showCode);
+		return params;
+	}
+}

@@ -1,0 +1,26 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import volley.VolleyError;
+import volley.a.aj;
+import volley.a.am;
+
+/**
+ * Error handler for the message list; it dismisses the loading dialog and toasts.
+ */
+class MessageErrorListener extends aj {
+
+    final MessageActivity activity;
+
+    @Override
+    public void a(VolleyError volleyError) {
+        super.a(volleyError);
+        this.activity.dismissLoadingDialog();
+        Toast.makeText(this.activity.activityContext, am.a(volleyError, this.activity.activityContext), 0).show();
+    }
+
+    MessageErrorListener(MessageActivity paramMessageActivity) {
+        this.activity = paramMessageActivity;
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.windflowers.ui;
+
+import android.widget.ListView;
+
+import com.example.windflowers.view.library.PullToRefreshBase;
+import com.example.windflowers.view.library.aj;
+
+/**
+ * Message list refresh listener; a pull down resets the userId cursor so the list is rebuilt.
+ */
+class MessageRefreshListener implements aj<ListView> {
+
+    final MessageActivity activity;
+
+    @Override
+    public void a(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+        this.activity.page = 1;
+        // A null userId tells the response handler to clear the existing rows.
+        this.activity.userId = null;
+        this.activity.loadMessages();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+        // Page 0 together with a kept userId loads the next batch after the last message.
+        this.activity.page = 0;
+        this.activity.loadMessages();
+    }
+
+    MessageRefreshListener(MessageActivity paramMessageActivity) {
+        this.activity = paramMessageActivity;
+    }
+}

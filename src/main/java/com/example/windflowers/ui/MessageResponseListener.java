@@ -1,0 +1,43 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.MessageBeen;
+import com.example.windflowers.helper.LoginHelper;
+import com.example.windflowers.helper.StringUtils;
+
+import volley.a.k;
+
+/**
+ * Message list handler; userId acts as the paging cursor.
+ */
+class MessageResponseListener extends k {
+
+    final MessageActivity activity;
+
+    @Override
+    public void a(Object response) {
+        super.a(response);
+        this.activity.refreshListView.f();
+        this.activity.dismissLoadingDialog();
+        MessageBeen messageBeen = (MessageBeen) response;
+        LoginHelper.clearOtherNotices(this.activity);
+        if (messageBeen.success) {
+            // Rows are cleared only for a fresh load, that is when no cursor is set.
+            if (StringUtils.isEmpty(this.activity.userId) && this.activity.adapter.getCount() > 0) {
+                this.activity.adapter.clearItems();
+            }
+            if (messageBeen.data.results.size() > 0) {
+                this.activity.adapter.addItems(messageBeen.data.results);
+                // The last item's id becomes the cursor for the next pull up.
+                this.activity.userId = messageBeen.data.results.get(-1 + messageBeen.data.results.size())._id;
+            }
+        } else {
+            Toast.makeText(this.activity.activityContext, messageBeen.message, 0).show();
+        }
+    }
+
+    MessageResponseListener(MessageActivity paramMessageActivity) {
+        this.activity = paramMessageActivity;
+    }
+}

@@ -1,0 +1,49 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.SystemTemplates;
+import com.example.windflowers.view.library.PullToRefreshBase;
+
+import volley.a.k;
+
+/**
+ * Template page handler; it moves the page forward and limits pull up once the last page is
+ * reached.
+ */
+class MoreAdviceResponseListener extends k {
+
+    final MoreAdviceActivity activity;
+
+    @Override
+    public void a(Object response) {
+        super.a(response);
+        this.activity.dismissLoadingDialog();
+        this.activity.refreshListView.f();
+        SystemTemplates systemTemplates = (SystemTemplates) response;
+        if (systemTemplates.success) {
+            // An empty or null data field changes nothing, so the mode stays as it was.
+            if ((systemTemplates.data != null) && (systemTemplates.data.size() > 0)) {
+                if ((this.activity.page == 0) && (this.activity.adapter != null) && (this.activity.adapter.getCount() > 0)) {
+                    this.activity.adapter.clearItems();
+                }
+                this.activity.adapter.addItems(systemTemplates.data);
+                this.activity.page = systemTemplates.page_cur;
+                // For example page_cur 2 of page_total 3 moves page to 3 and keeps pull up; 3 of 3
+                // allows pull down only.
+                if (this.activity.page < systemTemplates.page_total) {
+                    this.activity.page = (1 + this.activity.page);
+                    this.activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                } else {
+                    this.activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
+            }
+        } else {
+            Toast.makeText(this.activity.activityContext, systemTemplates.message, 0).show();
+        }
+    }
+
+    MoreAdviceResponseListener(MoreAdviceActivity paramMoreAdviceActivity) {
+        this.activity = paramMoreAdviceActivity;
+    }
+}

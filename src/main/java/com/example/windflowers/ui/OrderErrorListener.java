@@ -1,0 +1,28 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import volley.VolleyError;
+import volley.a.aj;
+import volley.a.am;
+
+class OrderErrorListener extends aj
+{
+    final MyOrderActivity     activity;
+
+    OrderErrorListener(MyOrderActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(VolleyError error)
+    {
+        super.a(error);
+        activity.dismissLoadingDialog();
+        activity.refreshListView.f();
+        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext), Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.PayBeen;
+
+import volley.a.k;
+
+/**
+ * Stores the payment reply on the activity and starts the WeChat payment only on success.
+ */
+class PayCallback extends k {
+	final AppreciatesDoctorActivity	activity;
+
+	PayCallback(AppreciatesDoctorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object o) {
+		super.a(o);
+		activity.payBeen = (PayBeen) o;
+		activity.dismissLoadingDialog();
+		if (activity.payBeen.success) {
+			activity.wxPay(activity.payBeen.data);
+		}
+		else {
+			Toast.makeText(activity.activityContext, activity.payBeen.message, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

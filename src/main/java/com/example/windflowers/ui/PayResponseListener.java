@@ -1,0 +1,36 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.PayBeen;
+
+import volley.a.k;
+
+/**
+ * Payment order handler; it sends the order to either the Alipay or the WeChat flow.
+ */
+class PayResponseListener extends k {
+
+    final AppreciatesDoctorActivity activity;
+
+    @Override
+    public void a(Object response) {
+        super.a(response);
+        this.activity.dismissLoadingDialog();
+        PayBeen payBeen = (PayBeen) response;
+        if (payBeen.success) {
+            if (this.activity.isAlipay) {
+                // Alipay needs the total and the serial number from the server order.
+                this.activity.alipay(this.activity.productName, this.activity.productDescription, payBeen.data.total, payBeen.data.serialNum);
+                return;
+            }
+            this.activity.wxPay(payBeen.data);
+            return;
+        }
+        Toast.makeText(this.activity.activityContext, payBeen.message, 0).show();
+    }
+
+    PayResponseListener(AppreciatesDoctorActivity paramAppreciatesDoctorActivity) {
+        this.activity = paramAppreciatesDoctorActivity;
+    }
+}

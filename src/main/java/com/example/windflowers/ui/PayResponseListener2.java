@@ -1,0 +1,43 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.PayBeen;
+
+import volley.a.k;
+
+class PayResponseListener2 extends k
+{
+    final PayMonthDetailActivity activity;
+
+    PayResponseListener2(PayMonthDetailActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response)
+    {
+        super.a(response);
+        activity.dismissLoadingDialog();
+        activity.payBeen = (PayBeen) response;
+        if (activity.payBeen.success)
+        {
+            if (activity.payByAlipay)
+            {
+                activity.pay(activity.serviceName.getText().toString(), activity.orderNo,
+                        activity.payBeen.data.total, activity.payBeen.data.serialNum);
+            }
+            else
+            {
+                activity.wxPay(activity.payBeen.data);
+            }
+        }
+        else
+        {
+            Toast.makeText(activity.activityContext, activity.payBeen.message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

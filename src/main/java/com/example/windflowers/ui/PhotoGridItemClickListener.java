@@ -1,0 +1,36 @@
+package com.example.windflowers.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.windflowers.photo.PhotoActivity;
+import com.example.windflowers.photo.PhotoConfig;
+import com.example.windflowers.photo.PhotoPopupWindow;
+
+/**
+ * Handles taps on the photo grid, where one extra slot after the photos opens the picker.
+ */
+class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
+    final AskQuestionActivity activity;
+
+    PhotoGridItemClickListener(AskQuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int id, long position) {
+        // the slot after the last selected photo opens the picker
+        if (id == PhotoConfig.selectedPhotos.size()) {
+            // The popup gets the activity twice, once as context and once as its callback, and is
+            // anchored on rootView.
+            new PhotoPopupWindow(activity, activity, activity.rootView);
+        } else {
+            // Any other cell opens that photo in edit mode; "ID" carries the tapped index.
+            Intent intent = new Intent(activity, PhotoActivity.class);
+            intent.putExtra("isEdit", true);
+            intent.putExtra("ID", id);
+            activity.startActivity(intent);
+        }
+    }
+}

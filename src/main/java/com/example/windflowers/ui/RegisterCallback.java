@@ -1,0 +1,39 @@
+package com.example.windflowers.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.example.windflowers.Model.AccountBeen;
+import com.example.windflowers.storage.PrefsManager;
+
+import volley.a.k;
+
+/**
+ * On success, stores the account with the typed phone as account_name and marks the user logged in
+ * before opening the main screen.
+ */
+class RegisterCallback extends k {
+	final RegisterActivity	activity;
+
+	RegisterCallback(RegisterActivity registerActivity) {
+		this.activity = registerActivity;
+	}
+
+	@Override
+	public void a(Object o) {
+		super.a(o);
+		activity.dismissLoadingDialog();
+		final AccountBeen accountBeen = (AccountBeen) o;
+		if (accountBeen.success) {
+			// Overrides whatever account_name the server returned.
+			accountBeen.data.account.account_name = activity.telephoneEdit.getText().toString().trim();
+			PrefsManager.getInstance(activity.activityContext).setAccount(accountBeen.data.account);
+			PrefsManager.getInstance(activity.activityContext).setLogin(true);
+			activity.startActivity(new Intent(activity.activityContext, MainActivity.class));
+			activity.finish();
+		}
+		else {
+			Toast.makeText(activity.activityContext, accountBeen.message, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

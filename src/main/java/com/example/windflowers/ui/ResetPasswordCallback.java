@@ -1,0 +1,41 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.Msg;
+import com.example.windflowers.R;
+import com.example.windflowers.dialog.MessageDialog;
+
+import volley.a.k;
+
+/**
+ * On success, reuses a single MessageDialog across calls. A fresh confirm listener is attached on
+ * every success before it is shown.
+ */
+class ResetPasswordCallback extends k {
+	final ResetPasswordActivity	activity;
+
+	ResetPasswordCallback(ResetPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object o) {
+		super.a(o);
+		Msg msg = (Msg) o;
+		activity.dismissLoadingDialog();
+		if (msg.success) {
+			if (activity.loadingDialog2 == null) {
+				// 0 is passed as the dialog's second argument unchanged.
+				activity.loadingDialog2 = new MessageDialog(activity,
+						0, activity.activityContext.getResources().getString(R.string.reset_pass_success));
+			}
+			activity.loadingDialog2.setActionCallback(
+					new ResetSuccessListener(this));
+			activity.loadingDialog2.showDialog();
+		}
+		else {
+			Toast.makeText(activity.activityContext, msg.message, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

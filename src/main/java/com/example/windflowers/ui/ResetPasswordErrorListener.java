@@ -1,0 +1,25 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import volley.VolleyError;
+import volley.a.aj;
+import volley.a.am;
+
+/**
+ * Closes the loading dialog, then shows the error text from am.a.
+ */
+class ResetPasswordErrorListener extends aj {
+	final ResetPasswordActivity	activity;
+
+	ResetPasswordErrorListener(ResetPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(VolleyError volleyError) {
+		super.a(volleyError);
+		activity.dismissLoadingDialog();
+		Toast.makeText(activity.activityContext, am.a(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,29 @@
+package com.example.windflowers.ui;
+
+import android.content.Intent;
+
+import com.example.windflowers.callback.ActionCallback;
+
+/**
+ * Confirming the reset-success dialog returns to login and closes the reset screen. A plain
+ * dismiss does nothing.
+ */
+class ResetSuccessListener implements ActionCallback {
+	final ResetPasswordCallback	parent;
+
+	ResetSuccessListener(ResetPasswordCallback callback) {
+		this.parent = callback;
+	}
+
+	@Override
+	public void onConfirm() {
+		Intent intent = new Intent(parent.activity.activityContext, LoginActivity.class);
+		parent.activity.startActivity(intent);
+		parent.activity.finish();
+	}
+
+	@Override
+	public void onDismiss(boolean manual) {
+
+	}
+}

@@ -1,0 +1,27 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import volley.VolleyError;
+import volley.a.aj;
+import volley.a.am;
+
+class TimesConfirmErrorListener extends aj
+{
+    final PayTimesAskActivity     activity;
+
+    TimesConfirmErrorListener(PayTimesAskActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(VolleyError error)
+    {
+        super.a(error);
+        activity.dismissLoadingDialog();
+        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext), Toast.LENGTH_SHORT).show();
+    }
+
+}

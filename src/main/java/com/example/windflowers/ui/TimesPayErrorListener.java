@@ -1,0 +1,26 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import volley.VolleyError;
+import volley.a.aj;
+import volley.a.am;
+
+class TimesPayErrorListener extends aj
+{
+    final PayTimesAskActivity     activity;
+
+    TimesPayErrorListener(PayTimesAskActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(VolleyError error)
+    {
+        super.a(error);
+        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext), Toast.LENGTH_SHORT).show();
+    }
+
+}

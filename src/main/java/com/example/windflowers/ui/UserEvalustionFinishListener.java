@@ -1,0 +1,21 @@
+package com.example.windflowers.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that closes the evaluation screen.
+ */
+class UserEvalustionFinishListener implements View.OnClickListener {
+
+    final UserEvalustionActivity activity;
+
+    UserEvalustionFinishListener(UserEvalustionActivity className) {
+        this.activity = className;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closing the activity is the only action; no state is saved first.
+        activity.finish();
+    }
+}
