@@ -60,7 +60,7 @@ public class BoundDoctorPagerAdapter extends PagerAdapter {
         DetailViewHolder newHolder = null ;
         View convertView = null ;
         if (convertView == null) {
-            newHolder = new DetailViewHolder(this);
+            newHolder = new DetailViewHolder();
             // Inflated with a null parent, so layout params from the item's root are not applied;
             // addView below supplies them instead.
             convertView = inflater.inflate(R.layout.item_my_bind_doctor_layout, null);

@@ -50,7 +50,7 @@ public class ButtonRowAdapter extends BaseAdapter implements ApiConstants {
 				Msg.class, new CancelOrderListener(
 						this, position), new CancelErrorListener(this)
 				, serialNum);
-		SystemApplication.getInstance().addRequest(request) ;
+		SystemApplication.getInstance().addToRequestQueue(request) ;
 	}
 
 	/**

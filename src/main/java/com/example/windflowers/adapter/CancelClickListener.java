@@ -26,7 +26,7 @@ class CancelClickListener implements View.OnClickListener {
 		ConfirmDialog dialog = new ConfirmDialog(
 				(FragmentActivity) adapter.context, 0,
 				"确认取消订单么");
-		dialog.setConfirmCallback(new CancelConfirmCallback(this));
-		dialog.show();
+		dialog.setActionCallback(new CancelConfirmCallback(this));
+		dialog.showDialog();
 	}
 }

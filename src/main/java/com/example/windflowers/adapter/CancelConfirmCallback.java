@@ -1,8 +1,8 @@
 package com.example.windflowers.adapter;
 
-import com.example.windflowers.callback.ConfirmCallback;
+import com.example.windflowers.callback.ActionCallback;
 
-class CancelConfirmCallback implements ConfirmCallback {
+class CancelConfirmCallback implements ActionCallback {
 	
 	final CancelClickListener clickListener;
 
@@ -12,7 +12,7 @@ class CancelConfirmCallback implements ConfirmCallback {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 		
 	}
 

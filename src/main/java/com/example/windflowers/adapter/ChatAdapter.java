@@ -53,11 +53,11 @@ public class ChatAdapter extends BaseAdapter {
         this.messages = new ArrayList<QuestionBeen>();
         // The default doctor image is used for the loading, empty and failed cases alike.
         imageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.doctor_default_img)
-                .d(R.drawable.doctor_default_img)
-                .c(R.drawable.doctor_default_img)
-                .b(true)
-                .d(true)
+                .showImageOnLoading(R.drawable.doctor_default_img)
+                .showImageOnFail(R.drawable.doctor_default_img)
+                .showImageForEmptyUri(R.drawable.doctor_default_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
         audioDownloader = DownloadService.getDownloadManager(context);
@@ -206,7 +206,7 @@ public class ChatAdapter extends BaseAdapter {
             }
             try {
                 //下载音频文件
-                audioDownloader.download(messages.get(position).audio.toString().trim() + ".amr", "windflowers", defaultSavePath, true, false, null);
+                audioDownloader.addDownload(messages.get(position).audio.toString().trim() + ".amr", "windflowers", defaultSavePath, true, false, null);
             } catch (DbException e) {
                 Logger.logError(e.toString());
             }

@@ -30,11 +30,11 @@ public class DoctorAdapter extends BaseAdapter {
     public DoctorAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        imageOptions = new DisplayImageOptions.Builder().b(R.drawable.doctor_default_img)
-                .d(R.drawable.doctor_default_img)
-                .c(R.drawable.doctor_default_img)
-                .b(true)
-                .d(true)
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.doctor_default_img)
+                .showImageOnFail(R.drawable.doctor_default_img)
+                .showImageForEmptyUri(R.drawable.doctor_default_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
     }

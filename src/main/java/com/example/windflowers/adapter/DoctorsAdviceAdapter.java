@@ -16,7 +16,6 @@ import com.example.windflowers.view.RoundImageView;
 import com.example.windflowers.view.library.BaseExpandableAdapter;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +37,10 @@ public class DoctorsAdviceAdapter extends BaseExpandableAdapter {
 	public DoctorsAdviceAdapter(Context context) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		displayOptions = new f()
-				.b(R.drawable.doctor_default_img)
-				.d(R.drawable.doctor_default_img)
-				.c(R.drawable.doctor_default_img).b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.doctor_default_img)
+				.showImageOnFail(R.drawable.doctor_default_img)
+				.showImageForEmptyUri(R.drawable.doctor_default_img).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		// Starts empty and is never null; it changes only through addDoctors and clearDoctors.
 		doctors = new ArrayList<DoctorsAdviceBeen>();
 	}

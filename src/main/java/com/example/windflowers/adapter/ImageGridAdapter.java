@@ -26,10 +26,10 @@ public class ImageGridAdapter extends BaseAdapter {
 		super();
 		this.context = context;
 		this.images = images;
-		imageOptions = new DisplayImageOptions.Builder().b(R.drawable.loading_img)
-				.d(R.drawable.loading_img)
-				.c(R.drawable.loading_img).b(true).d(true)
-				.bitmapConfig(Bitmap.Config.ARGB_8888).d();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading_img)
+				.showImageOnFail(R.drawable.loading_img)
+				.showImageForEmptyUri(R.drawable.loading_img).cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 	}
 
 	@Override

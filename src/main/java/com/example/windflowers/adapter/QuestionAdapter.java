@@ -32,11 +32,11 @@ public class QuestionAdapter extends BaseAdapter {
         this.context = context;
         inflater = LayoutInflater.from(context);
         imageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.doctor_default_img)
-                .d(R.drawable.doctor_default_img)
-                .c(R.drawable.doctor_default_img)
-                .b(true)
-                .d(true)
+                .showImageOnLoading(R.drawable.doctor_default_img)
+                .showImageOnFail(R.drawable.doctor_default_img)
+                .showImageForEmptyUri(R.drawable.doctor_default_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
         questions = new ArrayList<QuestionBeen>();

@@ -35,10 +35,10 @@ public class SystemTemplatesAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(c);
 		// Every placeholder slot uses the same default image, so loading, empty and failed states
 		// all look alike.
-		imageOptions = new DisplayImageOptions.Builder().b(R.drawable.default_width_img)
-				.d(R.drawable.default_width_img)
-				.c(R.drawable.default_width_img).b(true).d(true)
-				.bitmapConfig(Bitmap.Config.ARGB_8888).d();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_width_img)
+				.showImageOnFail(R.drawable.default_width_img)
+				.showImageForEmptyUri(R.drawable.default_width_img).cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 	}
 
 	public void clearTemplates() {
@@ -102,12 +102,14 @@ public class SystemTemplatesAdapter extends BaseAdapter {
 		ImageLoader.getInstance().displayImage(templates.get(position).imageUrl,
 				holder.image, imageOptions);
 		holder.name.setText(templates.get(position).name);
-		// The count line is only set for a non-empty value other than "0". A recycled row keeps
-		// the previous row's text when this is skipped.
+		// The count line is only set for a non-empty value other than "0"; otherwise it is cleared,
+		// so a recycled row does not keep the previous row's text.
 		if (!TextUtils.isEmpty(templates.get(position).sonNum)
 				&& !templates.get(position).sonNum.equals("0")) {
 			holder.adviceNum.setText("共" + templates.get(position).sonNum
 					+ "项任务");
+		} else {
+			holder.adviceNum.setText("");
 		}
 		return convertView;
 	}

@@ -17,13 +17,13 @@ import java.lang.reflect.Field;
     public Context context;
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -43,25 +43,25 @@ import java.lang.reflect.Field;
 
         // 设置事件监听器
         setListeners();
-        context = q();
+        context = getActivity();
 
         return contentView;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
 
         // 通过反射清空子Fragment管理器
         try {
-            Field childFragmentManager = Fragment.class.getDeclaredField("O");
+            Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
 
             childFragmentManager.setAccessible(true);
 
             childFragmentManager.set(this, null);
 
         } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
+            // support-v4 r7 has no child fragment manager: nothing to clear
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.windflowers.Model.DownloadInfo;
 import com.lidroid.xutils.db.b.f;
-import com.lidroid.xutils.db.sqlite.g;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.a.d;
@@ -22,18 +22,18 @@ public class DownloadManager {
 	private Context context;
 	private List<DownloadInfo> downloadInfos;
 	private int maxRetryCount = 3;
-	com.lidroid.xutils.c_2 dbManager;
+	com.lidroid.xutils.DbUtils dbManager;
 
 	DownloadManager(Context context) {
 		// HandlerStateConverter is handed to f.a for HttpHandler.State before the stored
 		// DownloadInfo rows are read below.
 		f.a(HttpHandler.State.class, new HandlerStateConverter(this));
 		this.context = context;
-		this.dbManager = com.lidroid.xutils.c_2.a(context);
+		this.dbManager = com.lidroid.xutils.DbUtils.create(context);
 		try {
 			// A DbException is only logged; the null check below then gives an empty list, so
 			// downloadInfos is never null after construction.
-			downloadInfos = dbManager.b(g.a(DownloadInfo.class));
+			downloadInfos = dbManager.b(Selector.from(DownloadInfo.class));
 		} catch (DbException e) {
 			com.lidroid.xutils.util.d.b(e.getMessage(), e);
 		}
@@ -82,7 +82,7 @@ public class DownloadManager {
 
 		// downloadUrl must be non-null. The lookup uses its trimmed form, and nothing is added
 		// when a stored row already matches.
-		List<DownloadInfo> infos = dbManager.b(g.a(DownloadInfo.class).a("downloadUrl", "=",
+		List<DownloadInfo> infos = dbManager.b(Selector.from(DownloadInfo.class).a("downloadUrl", "=",
 				downloadUrl.toString().trim()));
 		if (infos == null || infos.size() <= 0) {
 			DownloadInfo downloadInfo = new DownloadInfo();
@@ -129,7 +129,7 @@ public class DownloadManager {
 	 */
 	public void replaceDownload(String downloadUrl, String fileName, String savePath, boolean autoResume,
 			boolean autoRename, d<File> callback) throws DbException {
-		List<DownloadInfo> infos = dbManager.b(g.a(DownloadInfo.class).a("downloadUrl", "=",
+		List<DownloadInfo> infos = dbManager.b(Selector.from(DownloadInfo.class).a("downloadUrl", "=",
 				downloadUrl.toString().trim()));
 		// Matching stored rows go through dbManager.e, and a new task is then started whether or
 		// not one existed.

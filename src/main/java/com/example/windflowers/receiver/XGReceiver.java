@@ -189,7 +189,7 @@ public class XGReceiver extends XGPushBaseReceiver {
 		try {
 			if (notificationBeen != null)
 				dbUtils.c(notificationBeen);
-			EventBus.a().d(new RedDocEvent());
+			EventBus.getDefault().post(new RedDocEvent());
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -214,13 +214,13 @@ public class XGReceiver extends XGPushBaseReceiver {
 		String str = formatter.format(curDate);
 		views.setTextViewText(R.id.time, str);
 
-		mBuilder.a(buildPendingIntent(context, notificationBeen));
+		mBuilder.setContentIntent(buildPendingIntent(context, notificationBeen));
 		// 自定义Notification view显示
-		mBuilder.e(true);
-		mBuilder.a(views);
+		mBuilder.setAutoCancel(true);
+		mBuilder.setContent(views);
 		// 自定义的notification
-		mBuilder.a(R.drawable.icon);
-		Notification notification = mBuilder.c();
+		mBuilder.setSmallIcon(R.drawable.icon);
+		Notification notification = mBuilder.getNotification();
 		notification.defaults = Notification.DEFAULT_SOUND;
 		mNotificationManager.notify(16, notification);
 	}

@@ -51,17 +51,17 @@ public class AskService extends Service implements ApiConstants{
 	void connectSocket() {
 		try {
 			Logger.logError("DialogueService==========1===>","EVENT_CONNECT1111");
-			if (socket != null && socket.g()) socket.e();
+			if (socket != null && socket.connected()) socket.disconnect();
 			
-			socket = IO.socket("http://203.0.113.10:4000/");
+			socket = IO.socket(System.getProperty("chat.server", "http://203.0.113.10:4000/"));
 			Logger.logError("DialogueService==========1===>","EVENT_CONNECT2222");
-			socket.a("connect", new ConnectListener(this))
-					.a("disconnect", new DisconnectListener(this))
-					.a(NEW_MSG_EVENT, new NewMsgListener(this));
+			socket.on("connect", new ConnectListener(this))
+					.on("disconnect", new DisconnectListener(this))
+					.on(NEW_MSG_EVENT, new NewMsgListener(this));
 
-			socket.f().a("transport", new TransportListener(this))
-					.a("packet", new PacketListener(this));
-			socket.c();
+			socket.io().on("transport", new TransportListener(this))
+					.on("packet", new PacketListener(this));
+			socket.connect();
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}
@@ -71,7 +71,7 @@ public class AskService extends Service implements ApiConstants{
 	}
 
 	void emitEvent(String eventName, Object... args) {
-			socket.a(eventName, args, new AckListener(this));
+			socket.emit(eventName, args, new AckListener(this));
 	}
 	
 	void handleMessage(Object... args) {
@@ -105,7 +105,7 @@ public class AskService extends Service implements ApiConstants{
 					sendBroadcast(intent);
 				}else if(currentEvent.equals(CLOSE_QUESTION_EVENT)){
 					//	关闭问题后更新界面.
-					EventBus.a().d(new AttentDoctorEvent());
+					EventBus.getDefault().post(new AttentDoctorEvent());
 					Intent intent = new Intent("get_dialog_user_close_question");
 					intent.setPackage(getPackageName());
 					b.putSerializable("QuestionBeen", questionBeen);
@@ -145,7 +145,7 @@ public class AskService extends Service implements ApiConstants{
 	@Override
 	public void onDestroy() {
 		if (dialogReceiver != null)unregisterReceiver(dialogReceiver);
-			if (socket != null)socket.e();
+			if (socket != null)socket.disconnect();
 		super.onDestroy();
 	}
 

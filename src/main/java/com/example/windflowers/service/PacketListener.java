@@ -16,9 +16,9 @@ class PacketListener implements Emitter.Listener {
 	@Override
 	public void call(Object... args) {
 		Packet packet = (Packet) args[0];
-		if (null != packet && 2 == packet.a) {
+		if (null != packet && 2 == packet.type) {
 			ArrayList<Object> packetsdd = new ArrayList<Object>(Arrays
-					.asList(service.toArgs((JSONArray) packet.d)));
+					.asList(service.toArgs((JSONArray) packet.data)));
 			if ("foo".equals(packetsdd.remove(0))) {
 
 			}

@@ -3,6 +3,8 @@ package com.example.windflowers.service;
 import com.example.windflowers.storage.PrefsManager;
 import com.github.nkzawa.emitter.Emitter;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 class RequestHeadersListener implements Emitter.Listener {
@@ -15,10 +17,10 @@ class RequestHeadersListener implements Emitter.Listener {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void call(Object... args) {
-		Map<String, String> headers = (Map<String, String>) args[0];
-		headers.put("user", PrefsManager.getInstance(
-				 transportListener.service).getAccount().id);
+		Map<String, List<String>> headers = (Map<String, List<String>>) args[0];
+		headers.put("user", Arrays.asList(PrefsManager.getInstance(
+				 transportListener.service).getAccount().id));
 		if (PrefsManager.getInstance( transportListener.service).isLogin())
-			headers.put("login", "true");
+			headers.put("login", Arrays.asList("true"));
 	}
 }

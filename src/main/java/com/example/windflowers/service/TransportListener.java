@@ -12,7 +12,7 @@ class TransportListener implements Emitter.Listener {
 	public void call(Object... args) {
 		Transport transport = (Transport) args[0];
 		transport
-				.a("requestHeaders", new RequestHeadersListener(this));
+				.on("requestHeaders", new RequestHeadersListener(this));
 	}
 	
 }

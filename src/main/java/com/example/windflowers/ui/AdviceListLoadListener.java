@@ -32,10 +32,10 @@ class AdviceListLoadListener extends k
                 {
                     if (activity.adapter.getGroupCount() > 0)
                     {
-                        activity.adapter.clear();
+                        activity.adapter.clearDoctors();
                     }
                 }
-                activity.adapter.addData(been.data);
+                activity.adapter.addDoctors(been.data);
                 activity.page = been.page_cur;
                 if (activity.page < been.page_total)
                 {

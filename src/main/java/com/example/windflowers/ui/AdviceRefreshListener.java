@@ -1,10 +1,10 @@
 package com.example.windflowers.ui;
 
 import com.example.windflowers.view.library.ExpandableListView2;
-import com.example.windflowers.view.library.OnRefreshListener;
+import com.example.windflowers.view.library.OnRefreshListener2;
 import com.example.windflowers.view.library.PullToRefreshBase;
 
-class AdviceRefreshListener implements OnRefreshListener<ExpandableListView2>
+class AdviceRefreshListener implements OnRefreshListener2<ExpandableListView2>
 {
     final MyDoctorsAdviceActivity activity;
 

@@ -16,14 +16,14 @@ class AppreciateDoctorRequest extends volley.a.l {
 
     @Override
     protected Map<String, Object> a() {
-        // Values are read when the request asks for them, so doctorInfo must be set by then.
+        // Values are read when the request asks for them, so order must be set by then.
         Map<String, Object> map = new HashMap();
         map.put("appsecret", "YOUR_APP_SECRET");
-        map.put("serialNum", activity.doctorInfo.serialNum);
+        map.put("serialNum", activity.order.serialNum);
         // Fixed codes: consult type 4, pay way 2 and source 100.
         map.put("consultType", "4");
         map.put("payWay", "2");
-        map.put("doctorName", activity.doctorInfo.doctorName);
+        map.put("doctorName", activity.order.doctorName);
         map.put("fromType", "100");
         map.put("tradeType", "APP");
         return map;

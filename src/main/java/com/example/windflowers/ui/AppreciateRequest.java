@@ -26,18 +26,18 @@ class AppreciateRequest extends l {
 		Map<String, String> map = new HashMap<>();
 		map.put("appsecret", "YOUR_APP_SECRET");
 		map.put("userId", PrefsManager.getInstance(activity.activityContext).getAccount().id);
-		map.put("doctorId", activity.doctor.doctorId);
-		map.put("regard", activity.regard);
-		map.put("doctorName", activity.doctor.doctorName);
+		map.put("doctorId", activity.order.doctorId);
+		map.put("regard", activity.amount);
+		map.put("doctorName", activity.order.doctorName);
 		map.put("fromType", "100");
-		if (activity.anonymousCheck.isSelected()) {
+		if (activity.mysteriousGiftBox.isSelected()) {
 			// The flag is sent only when the box is checked. Otherwise the key is absent rather
 			// than "0".
 			map.put("isMysteriousGift", "1");
 		}
-		map.put("content", activity.content);
-		// "1" when isPayWayOne is true, else "2".
-		map.put("payWay", activity.isPayWayOne ? "1" : "2");
+		map.put("content", activity.thanksText);
+		// "1" when alipaySelected is true, else "2".
+		map.put("payWay", activity.alipaySelected ? "1" : "2");
 		// The log copy drops appsecret. The returned map still carries it.
 		Map<String, String> loggedMap = new HashMap<>(map);
 		loggedMap.remove("appsecret");

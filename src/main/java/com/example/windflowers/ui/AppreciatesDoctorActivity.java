@@ -276,7 +276,7 @@ public class AppreciatesDoctorActivity extends PayActivity implements View.OnCli
 				this, 1,"http://api2.ask.service.example/api/order/user/repayOrder",
 				PayBeen.class,
 				new PayCallback(this),
-				new AppreciatesDoctorErrorListener(this));
+				new AppreciatesErrorListener(this));
 
 		showLoadingDialog((PullToRefreshBase) null);
 		SystemApplication.getInstance().addToRequestQueue(repayRequest);

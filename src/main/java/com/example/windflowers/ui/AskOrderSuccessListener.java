@@ -31,8 +31,8 @@ class AskOrderSuccessListener extends volley.a.k {
 
             // Type "1" with a non-zero price needs payment; type "1" with a price of "0" goes to
             // the confirmation like the free types.
-            if ("1".equals(activity.consultInfo.consultType)
-                    && !activity.consultInfo.timesPrice.equals("0")) {
+            if ("1".equals(activity.sendQuestionBeen.consultType)
+                    && !activity.sendQuestionBeen.timesPrice.equals("0")) {
 
                 /**
                  * 单次支付
@@ -55,8 +55,8 @@ class AskOrderSuccessListener extends volley.a.k {
                         1,
                         "问题已经提交，医生将会尽快答复你的问题。");
                 // Confirming the dialog posts the follow event and returns to the main screen.
-                reminder.setCallback(new OrderPaymentCallback(this));
-                reminder.show();
+                reminder.setActionCallback(new OrderPaymentCallback(this));
+                reminder.showDialog();
             }
 
 

@@ -71,7 +71,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	 */
 	void handleExit() {
 		if(!submitted && !exitDialog.isDialogShowing() &&
-				(questionEdit.length() > 0 || PhotoConfig.selectedPhotos.size() > 0)){
+				(questionEdit.length() > 0 || PhotoConfig.selectedPhotoPaths.size() > 0)){
 			exitDialog.showDialog();
 		}else{
 			Intent intent = new Intent(activityContext, MainActivity.class);
@@ -94,7 +94,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	@Override
 	protected void initFields() {
 		sendQuestionBeen = (SendQuestionBeen) getIntent().getSerializableExtra("SendQuestionBeen");
-		PhotoConfig.maxCount = 8;
+		PhotoConfig.maxSelectCount = 8;
 		titleView3 = (TextView)findViewById(R.id.textView);
 		titleView3.setText(getResources().getString(R.string.consult_doctor));
 		backButton = (ImageButton) findViewById(R.id.back_btn);
@@ -109,7 +109,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 
 		createImageFile();
 		exitDialog = new ConfirmDialog((BaseActivity)activityContext, 0, "您还有未提交的问题，确定退出当前咨询么？");
-		exitDialog.setCallback(new AskQuestionReturnCallback(this));
+		exitDialog.setActionCallback(new AskQuestionReturnCallback(this));
 	}
 
 	@Override
@@ -120,8 +120,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if(PhotoConfig.selectedPhotos.size() > 0){
-			PhotoConfig.selectedPhotos.clear();
+		if(PhotoConfig.selectedPhotoPaths.size() > 0){
 			PhotoConfig.selectedPhotoPaths.clear();
 		}
 	}
@@ -133,8 +132,8 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 		photoGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		adapter = new PhotoGridAdapter(this, this);
-		adapter.init();
-		adapter.setPhotoIndexes(photoIndexes);
+		adapter.refresh();
+		adapter.setSelectedPositions(photoIndexes);
 		
 		photoGrid.setAdapter(adapter);
 		// 为图片容器设置常规点击事件

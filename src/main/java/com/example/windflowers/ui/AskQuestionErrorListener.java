@@ -6,7 +6,7 @@ import volley.VolleyError;
 import volley.a.am;
 
 /**
- * Only hides the loading dialog and shows the error; uploaded images and input are kept for a
+ * Only hides the loading dialog and shows the error; the input and photos are kept for a
  * retry.
  */
 class AskQuestionErrorListener extends volley.a.aj {

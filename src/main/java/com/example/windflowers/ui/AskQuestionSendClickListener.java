@@ -14,6 +14,6 @@ class AskQuestionSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onSendClick();
+        activity.handleExit();
     }
 }

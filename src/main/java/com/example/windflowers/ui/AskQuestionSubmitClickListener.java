@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.example.windflowers.R;
 import com.example.windflowers.photo.PhotoConfig;
 
+import java.util.ArrayList;
+
 /**
  * Validates the question text and then either uploads the photos first or submits right away.
  */
@@ -20,12 +22,14 @@ class AskQuestionSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The trimmed text must be longer than 10 characters; exactly 10 is rejected.
-        if (activity.questionInput.getText().toString().trim().length() > 10) {
-            if (PhotoConfig.selectedPhotos.size() > 0) {
-                // This shares the selected-path list itself, so the upload task's removals shrink
-                // PhotoConfig.selectedPaths too.
-                activity.uploadPaths = PhotoConfig.selectedPaths;
-                activity.uploadHandler.sendEmptyMessage(1);
+        if (activity.questionEdit.getText().toString().trim().length() > 10) {
+            activity.uploadedUrls.clear();
+            if (PhotoConfig.selectedPhotoPaths.size() > 0) {
+                // A copy, so the upload task's removals leave PhotoConfig.selectedPhotoPaths whole and a
+                // retry after a failed submit uploads every photo again.
+                activity.selectedPaths = new ArrayList<String>(PhotoConfig.selectedPhotoPaths);
+                activity.photoIndexes.clear();
+                activity.handler.sendEmptyMessage(1);
             } else {
                 activity.submitQuestion();
             }

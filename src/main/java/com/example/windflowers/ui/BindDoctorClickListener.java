@@ -12,8 +12,8 @@ class BindDoctorClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the bind-doctor screen through its static start helper, passing "UTF-8" as the
-        // second argument.
-        BindDoctorActivity.start(owner.activity, "UTF-8");
+        // Starts the QR scan through BindDoctorActivity's static helper, with "UTF-8" as the
+        // character set.
+        BindDoctorActivity.startScan(owner.activity, "UTF-8");
     }
 }

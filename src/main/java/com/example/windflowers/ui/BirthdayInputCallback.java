@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picker callback for birthday questions; the activity's isBaby flag decides whether the value is
+ * Picker callback for birthday questions; the activity's flagB decides whether the value is
  * the baby's birthday or the user's own.
  */
 class BirthdayInputCallback extends ItemPickerBase {
@@ -30,12 +30,12 @@ class BirthdayInputCallback extends ItemPickerBase {
         bean.text = paramString;
         listQuestions.add(bean);
         // Echoed as a user bubble in both branches, before the flag is checked.
-        this.activity.adapter.addItems(listQuestions);
+        this.activity.adapter.addMessages(listQuestions);
 
         Message msg = new Message();
-        // Each branch writes a different field and queues a different message, so changing isBaby
+        // Each branch writes a different field and queues a different message, so changing flagB
         // between pickers changes where the answer lands.
-        if (this.activity.isBaby) {
+        if (this.activity.flagB) {
             this.activity.sendQuestion.babyBirthday = paramString;
             msg.what = FirstAskActivity.MSG_ITEM_CHANGED;
             this.activity.handler.sendMessageDelayed(msg, 1000L);

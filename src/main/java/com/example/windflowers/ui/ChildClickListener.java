@@ -21,9 +21,9 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener
         Logger.logError("======groupPosition=======" + groupPosition
                 + "======childPosition=======" + childPosition);
         ViewHolder holder = (ViewHolder) view.getTag();
-        activity.adapter.getList().get(groupPosition).advices.adviceList.get(childPosition).isOver = "1";
+        activity.adapter.getDoctors().get(groupPosition).advices.adviceList.get(childPosition).isOver = "1";
         activity.adapter.notifyDataSetChanged();
-        activity.submitAdvice(activity.adapter.getList().get(groupPosition).advices, childPosition);
+        activity.submitAdvice(activity.adapter.getDoctors().get(groupPosition).advices, childPosition);
         return true;
     }
 

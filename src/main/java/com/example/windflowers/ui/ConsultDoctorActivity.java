@@ -49,12 +49,12 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 	private TextView titleView,fastAskView;
 	private ImageButton backButton,searchButton;
 	private ImageView scanView,orangeView;
-	private AccountBeen accountBeen = PrefsManager.getInstance(this).getAccount();
+	private AccountBeen accountBeen;
 	int pageType = 1;
 	
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		
+		accountBeen = PrefsManager.getInstance(this).getAccount();
 	}
 	
 	void showDoctors(List<DoctorBeen> doctors){
@@ -88,7 +88,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void initViews() {
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		backButton.setOnClickListener(this);
 		freeAskLayout.setOnClickListener(this);
 		vipAskLayout.setOnClickListener(this);
@@ -122,11 +122,11 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 		listView = (ListView) findViewById(R.id.listView);
 		fastAskView.setText(getResources().getString(R.string.fasts_ask));
 		
-		imageOptions = new com.nostra13.universalimageloader.core.f()
-				.b(R.drawable.doctor_default_img)
-				.d(R.drawable.doctor_default_img)
-				.c(R.drawable.doctor_default_img)
-				.b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.doctor_default_img)
+				.showImageOnFail(R.drawable.doctor_default_img)
+				.showImageForEmptyUri(R.drawable.doctor_default_img)
+				.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		
 		listAdapter = new DoctorAdapter(activityContext);
 		pagerAdapter = new DoctorListAdapter(this,new ArrayList<DoctorBeen>(),activityContext);
@@ -182,7 +182,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 	
 	@Override
 	protected void onDestroy() {
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 	/**
@@ -223,7 +223,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 		String url = "http://api2.ask.service.example/api/ask/user/getUserBindedDoctors"
 				+ "?appsecret=YOUR_APP_SECRET&"
 				+"userId="+PrefsManager.getInstance(activityContext).getAccount().id
-				+"&doctorId="+((DoctorBeen)this.pagerAdapter.getItem(this.pagerAdapter.getDoctorCount() -2)).doctorId
+				+"&doctorId="+((DoctorBeen)this.pagerAdapter.getItem(this.pagerAdapter.getCount() -2)).doctorId
 				+"&type="+0;
 		volley.a.l doctorsRequest = new volley.a.l<>(0, url, DoctorBeen.class,
 				this, new DoctorListToastErrorListener(this));

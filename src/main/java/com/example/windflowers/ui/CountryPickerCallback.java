@@ -8,7 +8,7 @@ import com.example.windflowers.view.widget.picker.ItemPickerBase;
 import java.util.List;
 
 /**
- * Country picker. Items are index strings, so onItemSelected parses them back into a list
+ * Country picker. Items are index strings, so onSelected parses them back into a list
  * position.
  */
 class CountryPickerCallback extends ItemPickerBase {
@@ -20,13 +20,13 @@ class CountryPickerCallback extends ItemPickerBase {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 		// Resets the arrow's selected state whether the picker is dismissed or an item is picked.
 		activity.countryArrowImage.setSelected(false);
 	}
 
 	@Override
-	public void onItemSelected(String item) {
+	public void onSelected(String item) {
 		activity.countryArrowImage.setSelected(false);
 		// Throws NumberFormatException if the item is not an integer string.
 		activity.selectedCountryIndex = Integer.parseInt(item);

@@ -17,7 +17,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.departmentAdapter.setSelectedPosition(position);
+		activity.departmentAdapter.setSelectedIndex(position);
 		activity.dropDownMenu.setTabText(((CityAddress) activity.departmentList.get(position)).name);
 		activity.departmentCode = ((CityAddress) activity.departmentList.get(position)).id + "";
 		activity.dropDownMenu.closeMenu();

@@ -24,7 +24,7 @@ class DoctorAttentionListener extends volley.a.k {
         activity.dismissLoadingDialog();
         Msg msg = (Msg) response;
         if (msg.success) {
-            de.greenrobot.event.c_2.a().d(new AttentDoctorEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new AttentDoctorEvent());
             // The local flag is flipped only after the server accepts the change, keeping it in
             // step with the next request's type.
             activity.doctorBeen.isBinded = !activity.doctorBeen.isBinded;

@@ -37,7 +37,7 @@ import com.example.windflowers.view.ScrollViewCustom;
 import com.example.windflowers.view.library.PullToRefreshBase;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import volley.request.GsonRequest;
+import volley.a.l;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,12 +130,12 @@ public class DoctorDetailActivity extends BaseActivity implements
 	private String cachedText;
 
 	/** 用户账号 */
-	private AccountBeen account = PrefsManager.getInstance(this).getAccount();
+	private AccountBeen account;
 	int scrollOffset = 0;
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-
+		account = PrefsManager.getInstance(this).getAccount();
 	}
 
 	void requestDoctorInfo(String doctorId) {
@@ -148,7 +148,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		url += "&appsecret=YOUR_APP_SECRET";
 		DoctorInfoListener listener = new DoctorInfoListener(this);
 
-		GsonRequest<DoctorBeen> request = new GsonRequest<>(
+		l<DoctorBeen> request = new l<>(
 				0, url, DoctorBeen.class, listener,
 				new DoctorInfoErrorListener(this));
 		showLoadingDialog((PullToRefreshBase) null);
@@ -221,11 +221,11 @@ public class DoctorDetailActivity extends BaseActivity implements
 		appreciateLayout = (RelativeLayout) findViewById(R.id.user_appreciate_rl);/* 用户赞所在Layout */
 		evaluationAdapter = new EvaluateAdapter(this);/* 评价Adapter */
 		appreciateAdapter = new RegardAdapter(this);/* 赞Adapter */
-		displayOptions = new DisplayImageOptions.Builder().b(R.drawable.doctor_default_img)
-				.d(R.drawable.doctor_default_img)
-				.c(R.drawable.doctor_default_img)
-				.b(true).d(true)
-				.bitmapConfig(Bitmap.Config.ARGB_8888).d();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.doctor_default_img)
+				.showImageOnFail(R.drawable.doctor_default_img)
+				.showImageForEmptyUri(R.drawable.doctor_default_img)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		scrollView.smoothScrollTo(0, 20);
 
 	}
@@ -272,6 +272,8 @@ public class DoctorDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.monthly_Ask:
+			if (!monthlyAskIcon.isSelected())
+				break;
 			if (doctorBeen.hasUnanswered) {
 				Toast.makeText(activityContext, "您还有未完成的问题", Toast.LENGTH_SHORT).show();
 			} else {
@@ -330,7 +332,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		ImageLoader.getInstance().displayImage(doctorBeen.doctorImage,
 				doctorIcon, displayOptions);
 
-		if (!doctorBeen.stopService) {// 在线服务
+		if (!Boolean.TRUE.equals(doctorBeen.stopService)) {// 在线服务
 			nameText.setText(doctorBeen.doctorName);
 		} else {
 			nameText.setText(doctorBeen.doctorName
@@ -345,7 +347,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		answerNumText.setText(doctorBeen.answerQuestionsNum);// 回答问题数
 		ratingBar.setRating(Float.parseFloat(doctorBeen.starLevel) * 5);// 评分
 		descText.setText(doctorBeen.desc);// 个人简介
-		if (!doctorBeen.stopService) {
+		if (!Boolean.TRUE.equals(doctorBeen.stopService)) {
 			if (doctorBeen.isMonth) {
 				monthlyAskIcon.setSelected(true);
 				pictureAskIcon.setSelected(false);

@@ -27,7 +27,7 @@ class DoctorDetailScrollListener implements View.OnTouchListener {
                     // mutate keeps the alpha change from reaching other views sharing the same
                     // drawable.
                     activity.headerLayout.getBackground().mutate().setAlpha(initAlpha);
-                    activity.tabIndex = initAlpha;
+                    activity.scrollOffset = initAlpha;
 
                 }
                 break;
@@ -36,12 +36,12 @@ class DoctorDetailScrollListener implements View.OnTouchListener {
                 // it keeps the last alpha.
                 if (scrollY < 10) {
                     activity.headerLayout.getBackground().mutate().setAlpha(0);
-                    activity.tabIndex = 0;
+                    activity.scrollOffset = 0;
 
                 } else if (scrollY > 140) {
                     activity.headerLayout.getBackground().mutate()
                             .setAlpha(0xff);
-                    activity.tabIndex = 0xff;
+                    activity.scrollOffset = 0xff;
                 }
                 break;
             default:

@@ -24,7 +24,7 @@ class DoctorItemClickListener implements View.OnClickListener {
         Intent intent2 = new Intent(
                 adapter.context, DoctorDetailActivity.class);
         // Looks the doctor up again by position, so the id follows the adapter's current contents.
-        intent2.putExtra("doctorId", ((DoctorBeen) adapter.activity.doctorAdapter
+        intent2.putExtra("doctorId", ((DoctorBeen) adapter.activity.pagerAdapter
                 .getItem(position)).doctorId);
         adapter.activity.startActivity(intent2);
     }

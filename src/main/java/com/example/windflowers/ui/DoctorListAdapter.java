@@ -34,6 +34,28 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
         this.doctors = DoctorA;
     }
 
+    public DoctorBeen getItem(int position) {
+        return doctors.get(position);
+    }
+
+    // Changes the list given to super, so items and doctors stay the same list.
+    void setDoctors(List<DoctorBeen> list) {
+        doctors.clear();
+        doctors.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    void addDoctors(List<DoctorBeen> list) {
+        doctors.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    // Pages are rebuilt on every change, so the trailing item moves behind appended doctors.
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getItemCount() {
         // One more than the doctors, for the trailing search/scan item.
@@ -47,9 +69,9 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
         DoctorViewHolder viewHolder;
         // The index equal to items.size() is that trailing item.
         if (position != items.size()) {
-            // bean is read through the activity's doctorAdapter while doctor comes from this
+            // bean is read through the activity's pagerAdapter while doctor comes from this
             // adapter's list, so both lists must stay in the same order.
-            final DoctorBeen bean = (DoctorBeen) activity.doctorAdapter
+            final DoctorBeen bean = (DoctorBeen) activity.pagerAdapter
                     .getItem(position);
             view = View.inflate(context,
                     R.layout.item_my_bind_doctor_layout, null);
@@ -109,7 +131,7 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
             // Hidden by default; only the monthly branch shows the service deadline.
             viewHolder.consultCountView.setVisibility(View.GONE);
             // A stopped service overrides every price and package state.
-            if (!bean.stopService) {
+            if (!Boolean.TRUE.equals(bean.stopService)) {
                 viewHolder.titleView.setText(doctors.get(position).doctorName);
 
                 // 包月是和停诊的状态大于一切

@@ -17,21 +17,21 @@ class DoctorListRefreshListener implements OnRefreshListener2<ViewPager> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ViewPager> refreshView) {
-        activity.loadType = 1;
+    public void onPullDownToRefresh(PullToRefreshBase<ViewPager> refreshView) {
+        activity.pageType = 1;
 
         // A reload switches the pager back to BOTH modes so loading more works again.
-        activity.doctorPager.setMode(PullToRefreshBase.Mode.BOTH);
+        activity.refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);
 
-        activity.loadData();
+        activity.onRefreshComplete();
     }
 
     @Override
-    public void b(PullToRefreshBase<ViewPager> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ViewPager> refreshView) {
 
         // 加载更多
 
-        activity.loadType = 2;
-        activity.loadData();
+        activity.pageType = 2;
+        activity.onRefreshComplete();
     }
 }

@@ -24,20 +24,20 @@ class DoctorListSuccessListener extends volley.a.k {
         if (been.success) {
             // A null or empty result list counts as no results and hides the pager.
             if (been.data.results != null && been.data.results.size() > 0) {
-                activity.emptyView.setVisibility(View.GONE);
-                activity.doctorPager.setVisibility(View.VISIBLE);
+                activity.listView.setVisibility(View.GONE);
+                activity.refreshLayout.setVisibility(View.VISIBLE);
                 activity.showDoctors(been.data.results);
             } else {
-                activity.emptyView.setVisibility(View.VISIBLE);
-                activity.doctorPager.setVisibility(View.GONE);
+                activity.listView.setVisibility(View.VISIBLE);
+                activity.refreshLayout.setVisibility(View.GONE);
 
                 // Recommendations are replaced only when some arrive; otherwise the previous ones
                 // stay.
                 if (been.data.resultsRecommend != null
                         && been.data.resultsRecommend.size() > 0) {
                     // 如果存在结果的话，那么放置出来
-                    activity.recommendAdapter.clearItems();
-                    activity.recommendAdapter.addItems(been.data.resultsRecommend);
+                    activity.listAdapter.clearDoctors();
+                    activity.listAdapter.addDoctors(been.data.resultsRecommend);
                 }
 
             }

@@ -27,7 +27,7 @@ class EvaluationSubmitListener extends volley.a.k {
         Msg msg = (Msg) response;
         if (msg.success) {
             // The event is posted only when the server accepts the evaluation.
-            de.greenrobot.event.c_2.a().d(new EvalutionDoctor());
+            de.greenrobot.event.EventBus.getDefault().post(new EvalutionDoctor());
             // Type "0" only shows a toast; any other type opens the success screen with the
             // doctor's name and id.
             if (!activity.evaluationType.equals("0")) {

@@ -26,7 +26,7 @@ import com.example.windflowers.view.library.PullToRefreshBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import volley.toolbox.GsonRequest;
+import volley.a.l;
 
 /**
  * Screen for rating a doctor on a question: the user picks one of three satisfaction levels,
@@ -254,16 +254,16 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 
 						arg0.setSelected(true);
 
-						if (!selectedKeywords.contains(k.keywordId)) {
+						if (!selectedKeywords.contains(k.id)) {
 
-							selectedKeywords.add(k.keywordId);
+							selectedKeywords.add(k.id);
 						}
 
 					} else {
 
 						arg0.setSelected(false);
 
-						selectedKeywords.remove(k.keywordId);
+						selectedKeywords.remove(k.id);
 					}
 				}
 			});
@@ -324,7 +324,7 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 
 
 		// 0 = GET
-		GsonRequest<KeywordBeen> request = new GsonRequest<KeywordBeen>(0, url, KeywordBeen.class,listener, error);
+		l<KeywordBeen> request = new l<KeywordBeen>(0, url, KeywordBeen.class,listener, error);
 		// Passing null shows the loading dialog without a pull-to-refresh view.
 		showLoadingDialog((PullToRefreshBase) null);
 		SystemApplication.getInstance().addToRequestQueue(request);

@@ -3,7 +3,6 @@ package com.example.windflowers.ui;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -101,7 +100,7 @@ public class FeedbackActivity extends PublishedActivity implements
 			if (!StringUtils.isEmpty(contentEdit.getText().toString().trim())
 					&& contentEdit.getText().toString().trim().length() > 10) {
 
-				if (PhotoConfig.selectedPhotos.size() > 0) {
+				if (PhotoConfig.selectedPhotoPaths.size() > 0) {
 
 					// Any selected photo routes the submit through the upload steps;
 					// submitFeedback runs only after the last upload.
@@ -159,51 +158,8 @@ public class FeedbackActivity extends PublishedActivity implements
 	EditText contentEdit;
 
 	/**
-	 * Runs the upload steps in order: STATE_ONE prepares the files, STATE_TWO uploads the file at
-	 * pendingCount or moves on when all are done, and STATE_THREE trims the keys and posts.
+	 * Runs the upload steps in order (FeedbackHandler): 1 uploads the next photo, 2 posts.
 	 */
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-
-			super.handleMessage(msg);
-			switch (msg.what) {
-			case STATE_ONE:
-
-				helper = new ImageUploadTask(FeedbackActivity.this, contentEdit, handler);
-				helper.prepare();
-
-				handler.sendEmptyMessage(STATE_TWO);
-
-				break;
-			case STATE_TWO:
-
-				// pendingCount is not raised here; the upload task must raise it and send
-				// STATE_TWO again, or the last file would repeat and no post would happen.
-				if (pendingCount < helper.files.size()) {
-
-					helper.upload(pendingCount);
-
-				} else {
-
-					handler.sendEmptyMessage(STATE_THREE);
-
-				}
-				break;
-			case STATE_THREE:
-
-				// Keys are joined with a trailing comma, so "a,b," becomes "a,b" before posting.
-				if (helper.allFileKeys.endsWith(",")) {
-					helper.allFileKeys = helper.allFileKeys.substring(0,helper.allFileKeys.lastIndexOf(","));
-				}
-				
-				submitFeedback();
-
-				break;
-
-			}
-		}
-
-	};
+	Handler handler = new FeedbackHandler(this);
 
 }

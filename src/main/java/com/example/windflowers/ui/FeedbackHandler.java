@@ -27,7 +27,7 @@ class FeedbackHandler extends Handler {
                 activity.helper = new ImageUploadTask(activity);
                 // Always takes the head of the queue; the task removes it after a successful
                 // upload.
-                activity.helper.execute(PhotoConfig.pendingPaths.get(0));
+                activity.helper.execute(PhotoConfig.selectedPhotoPaths.get(0));
 
                 break;
             case 2:

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.windflowers.Model.ChatBeen;
 import com.example.windflowers.Model.DoctorBeen;
 import com.example.windflowers.Model.SendQuestionBeen;
 import com.example.windflowers.R;
@@ -37,7 +36,7 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * Static, so the value lasts across instances of this screen; stopTimer sets it to 0 and
-	 * MSG_CHECK_START sets it back to 1.
+	 * startTimer sets it back to 1.
 	 */
 	static int timerState =1 ;
 	/**
@@ -141,9 +140,10 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	
 	/**
 	 * A TimerTask cannot be scheduled twice and a cancelled Timer cannot be reused, so stopTimer
-	 * nulls both and a restart has to go through stop first, as MSG_CHECK_START does.
+	 * nulls both and a restart has to go through stop first.
 	 */
 	private void startTimer() {
+		timerState = 1;
 		if (timer == null) {
 			timer = new Timer();
 		}
@@ -216,8 +216,7 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	/**
-	 * This can run twice, from MSG_CHECK_DONE and from MSG_CHECK_START; the null checks make the
-	 * second call harmless.
+	 * The null checks make a second call harmless.
 	 */
 	final void stopTimer() {
 		if (timer != null) {
@@ -466,98 +465,11 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	 * Created on the main thread, so handleMessage runs on the UI thread even when the timer task
 	 * posts from its own thread.
 	 */
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
+	Handler handler = new FirstAskHandler(this);
 
-			super.handleMessage(msg);
-			switch (msg.what) {
-			// the user's chosen answer is echoed into the chat
-			case 1000:
-			case 1009:
-
-				ChatBeen chat1 = new ChatBeen();
-				chat1.content = (String) msg.obj;
-				chat1.type = 1;
-
-				adapter.addQuestion(chat1);
-
-				break;
-				
-			case 1006:{
-				
-				ChatBeen chat = new ChatBeen();
-				chat.content = (String) msg.obj;
-				chat.type = 1;
-				
-				adapter.addQuestion(chat);
-				
-				ChatBeen chat2 = new ChatBeen();
-				chat2.content = getResources().getString(R.string.question_what_type);
-				chat2.type = 2;
-				
-				adapter.addQuestion(chat2);
-			}
-				
-				break;
-
-			case MSG_CHECK_START:
-
-				elapsed = 0;
-
-				timerState = 1;
-				count = 0;
-				
-				stopTimer();
-				startTimer();
-
-				break;
-			case MSG_CHECK_STOP:
-
-				timerState = 0;
-				FirstAskActivity.this.sendMessage(MSG_CHECK_DONE);
-
-				break;
-			case MSG_CHECK_DONE:
-
-				stopTimer();
-				
-				if(adapter != null){
-					adapter.removeMask();
-				}
-
-				String firstMsg = "";
-				
-				if(listView == null) return;
-				
-				// count decides the opening: 4 or fewer shows consult_content and hides the
-				// category picker, and more than 4 shows consult_content2 with the picker. The
-				// count is reset only in MSG_CHECK_START.
-				if (count <= 4) {
-					firstMsg = getResources().getString(R.string.consult_content);
-					selectTypeLayout.setVisibility(View.GONE);
-				} else if (count > 4) {
-					firstMsg = getResources().getString(R.string.consult_content2);
-					selectTypeLayout.setVisibility(View.VISIBLE);
-				}
-
-				ChatBeen chat = new ChatBeen();
-				chat.content = firstMsg;
-				chat.type = 2;
-				adapter.addQuestion(chat);
-
-				ChatBeen chat2 = new ChatBeen();
-				chat2.content = getResources().getString(R.string.question_sub_department);
-				chat2.type = 2;
-				adapter.addQuestion(chat2);
-
-				// Scrolls to the newest entry so the two prompts just added are visible.
-				listView.setSelection(adapter.getCount() - 1);
-				break;
-			}
-		}
-
-	};
+	/** flagA pauses the timer task; flagB is set while the baby's birthday is asked. */
+	boolean flagA = false;
+	boolean flagB = false;
 
 	@Override
 	protected void onDestroy() {

@@ -51,7 +51,7 @@ class FirstAskHandler extends Handler {
 			item.isTest = true;
 			item.isHTML = true;
 			list.add(item);
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 			activity.updateLayout.setVisibility(View.VISIBLE);
 			break;
 		case 1:
@@ -59,14 +59,14 @@ class FirstAskHandler extends Handler {
 			item.text = activity.activityContext.getResources().getString(R.string.note_1);
 			item.isTest = true;
 			list.add(item);
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 			break;
 		case 2:
 			item.isUser = false;
 			item.isTest = true;
 			item.text = activity.activityContext.getResources().getString(R.string.note_2);
 			list.add(item);
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 
 			activity.selectTypeLayout.setVisibility(View.VISIBLE);
 			// The timer stops here, once the type options are offered.
@@ -78,7 +78,7 @@ class FirstAskHandler extends Handler {
 			item.text = (String) msg.obj;
 			list.add(item);
 
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 			// Selecting a large index scrolls toward the end of the list.
 			activity.listView.setSelection(130);
 			break;
@@ -89,7 +89,7 @@ class FirstAskHandler extends Handler {
 			item.text = (String) msg.obj;
 			list.add(item);
 
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 			activity.selectTypeLayout.setVisibility(View.GONE);
 			activity.listView.setSelection(130);
 
@@ -134,7 +134,7 @@ class FirstAskHandler extends Handler {
 			item.isTest = true;
 			list.add(item);
 
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 			activity.listView.setSelection(130);
 			msg = Message.obtain();
 			msg.what = 3000;
@@ -148,7 +148,7 @@ class FirstAskHandler extends Handler {
 			item.isTest = true;
 			list.add(item);
 
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 			activity.listView.setSelection(130);
 			// The sex answer comes from the bottom layout, not from a dialog.
 			activity.bottomLayout.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ class FirstAskHandler extends Handler {
 			item.isTest = true;
 			list.add(item);
 
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 			activity.listView.setSelection(130);
 
 			msg = Message.obtain();
@@ -175,7 +175,7 @@ class FirstAskHandler extends Handler {
             item.isTest = true;
             list.add(item);
 
-            activity.adapter.addItems(list);
+            activity.adapter.addMessages(list);
             activity.listView.setSelection(130);
 
             msg = Message.obtain();
@@ -189,7 +189,7 @@ class FirstAskHandler extends Handler {
 			item.isTest = true;
 			list.add(item);
 
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 			activity.listView.setSelection(130);
 
 			// The pregnancy answer comes from this layout.
@@ -207,7 +207,7 @@ class FirstAskHandler extends Handler {
 			newItem.isTest = true;
 			newItem.text = activity.activityContext.getResources().getString(R.string.is_has_hospital);
 			list.add(newItem);
-			activity.adapter.addItems(list);
+			activity.adapter.addMessages(list);
 
 			activity.hospitalLayout.setVisibility(View.VISIBLE);
 			activity.listView.setSelection(130);
@@ -219,7 +219,7 @@ class FirstAskHandler extends Handler {
             item.isTest = true;
             list.add(item);
 
-            activity.adapter.addItems(list);
+            activity.adapter.addMessages(list);
             activity.listView.setSelection(130);
 
             msg = Message.obtain();
@@ -233,7 +233,7 @@ class FirstAskHandler extends Handler {
             item.text = (String) msg.obj;
             list.add(item);
 
-            activity.adapter.addItems(list);
+            activity.adapter.addMessages(list);
             activity.listView.setSelection(130);
 
             msg = new Message();
@@ -251,7 +251,7 @@ class FirstAskHandler extends Handler {
             newItem2.isTest = true;
             newItem2.text = activity.activityContext.getResources().getString(R.string.focus_on_things);
             list.add(newItem2);
-            activity.adapter.addItems(list);
+            activity.adapter.addMessages(list);
             activity.listView.setSelection(130);
 
             // Shows the text field for the next question after both notes.

@@ -29,7 +29,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
     int selectedIndex = 0;
 
-    private CodeCountDownTimer countDownTimer ;
+    private ResendCodeTimer countDownTimer ;
     CountryBeen countryBeen;
 
     @Override
@@ -63,7 +63,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         getCodeButton=(Button)findViewById(R.id.get_code);
         nextButton=(Button)findViewById(R.id.next);
 
-        countDownTimer = new CodeCountDownTimer(this,60* 1000L, 1000L);
+        countDownTimer = new ResendCodeTimer(this,60* 1000L, 1000L);
 
         if(!StringUtils.isEmpty(PrefsManager.getInstance(activityContext).getCountryJson())){
             countryBeen = new volley.a.ad().a(PrefsManager.getInstance(activityContext).getCountryJson(),CountryBeen.class);
@@ -89,7 +89,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 //选择地区
                 if(countryBeen!=null){
                     downIcon.setSelected(true);
-                    CountryPickerDialog ageDialog = new CountryPickerDialog(this,activityContext,countryBeen.data.list);
+                    CountrySelectCallback ageDialog = new CountrySelectCallback(this,activityContext,countryBeen.data.list);
                     ageDialog.show();
                 }
                 break;
@@ -128,7 +128,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     void sendCode(){
         String url = "http://api.account.sample-app.example/api/account/new/forgetPwdSendCode";
 
-        SendCodeRequest sendCodeRequest = new SendCodeRequest(ForgotPasswordActivity.this,1, url, Msg.class,new SendCodeSuccessListener(ForgotPasswordActivity.this),new SendCodeErrorListener(ForgotPasswordActivity.this));
+        GetCodeRequest sendCodeRequest = new GetCodeRequest(ForgotPasswordActivity.this,1, url, Msg.class,new GetCodeResponseListener(ForgotPasswordActivity.this),new GetCodeErrorListener(ForgotPasswordActivity.this));
 
         showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(sendCodeRequest);
@@ -136,7 +136,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
     void loadCountries(){
 
-        volley.a.l loadCountriesRequest = new volley.a.l<CountryBeen>(0,"http://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new LoadCountriesSuccessListener(ForgotPasswordActivity.this),new LoadCountriesErrorListener(ForgotPasswordActivity.this));
+        volley.a.l loadCountriesRequest = new volley.a.l<CountryBeen>(0,"http://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new CountryListResponseListener(ForgotPasswordActivity.this),new IgnoreErrorListener(ForgotPasswordActivity.this));
 
         SystemApplication.getInstance().addToRequestQueue((loadCountriesRequest));
     }
@@ -144,7 +144,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     void verifyCode(){
         String url = "http://api.account.sample-app.example/api/account/new/verifyMsgCode";
 
-        VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(ForgotPasswordActivity.this,1, url, Msg.class,new VerifyCodeSuccessListener(ForgotPasswordActivity.this),new VerifyCodeErrorListener(ForgotPasswordActivity.this));
+        VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(ForgotPasswordActivity.this,1, url, Msg.class,new VerifyCodeResponseListener(ForgotPasswordActivity.this),new VerifyCodeErrorListener(ForgotPasswordActivity.this));
 
         showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(verifyCodeRequest);

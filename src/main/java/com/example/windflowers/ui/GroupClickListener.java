@@ -23,12 +23,12 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener
         boolean show;
         Logger.logError("======onGroupExpand=======" + position);
         // text-with-picture messages that carry a link open in a web page instead of expanding
-        if(activity.adapter.getList().get(position).messageType
+        if(activity.adapter.getDoctors().get(position).messageType
                 .equals(DoctorsAdviceBeen.MSG_TEXT_PIC)
-                && !TextUtils.isEmpty(activity.adapter.getList().get(position).messageUrl))
+                && !TextUtils.isEmpty(activity.adapter.getDoctors().get(position).messageUrl))
         {
             Intent mIntent = new Intent(activity, WebActivity.class);
-            mIntent.putExtra("webUrl", activity.adapter.getList().get(position).messageUrl);
+            mIntent.putExtra("webUrl", activity.adapter.getDoctors().get(position).messageUrl);
             activity.startActivity(mIntent);
             show = false;
         }

@@ -82,7 +82,7 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initViews() {
         // subscribe this activity to the event bus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         questionAdapter = new QuestionAdapter(activityContext);
         listView.setAdapter(questionAdapter);
@@ -96,8 +96,8 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
         bindDoctorLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
 
-        refreshListView.setOnRefreshListener(new QuestionRefreshListener(this));
-        refreshListView.setOnItemClickListener(new QuestionItemClickListener(this));
+        refreshListView.setOnRefreshListener(new HealthRecordsRefreshListener(this));
+        refreshListView.setOnItemClickListener(new HealthRecordItemClickListener(this));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         // remove this activity from the event bus
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -210,7 +210,7 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
         String url =  "http://api2.ask.sample-app.example/api/ask/getAllQuestions?userId="
                 + PrefsManager.getInstance(activityContext).getAccount().id + "&page_cur=" + pageNumber + "&appsecret=YOUR_APP_SECRET";
         Logger.logError("===url===="+url);
-        volley.a.l getAllQuestionsRequest = new volley.a.l<QuestionBeen>(0,url, QuestionBeen.class,new QuestionSuccessListener(HealthRecordsActivity.this),new QuestionErrorListener(HealthRecordsActivity.this));
+        volley.a.l getAllQuestionsRequest = new volley.a.l<QuestionBeen>(0,url, QuestionBeen.class,new HealthRecordsResponseListener(HealthRecordsActivity.this),new HealthRecordsErrorListener(HealthRecordsActivity.this));
 
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(getAllQuestionsRequest);
@@ -226,17 +226,18 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
     public void refreshData(ChangeInfoEvent event) {
         Logger.logError("=====ChangeInfoEvent======");
         loadUserIcon();
+        nickText.setText(account.true_name);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshData(RedDocEvent event) {
         updateLeftRedDot();
     }
-    Runnable loadBackgroundTask = new BackgroundLoader(this);
+    Runnable loadBackgroundTask = new ImageLoadRunnable(this);
 
-    private void blurBackground(Bitmap image) {
+    void blurBackground(Bitmap image) {
         Bitmap blurredImage = BitmapBlur.blurBitmap(this, image, 15);
         BitmapDrawable drawable = new BitmapDrawable(blurredImage);
-        bgPic.post(new BlurPostRunnable(HealthRecordsActivity.this, drawable));
+        bgPic.post(new DrawableSetRunnable(HealthRecordsActivity.this, drawable));
     }
 }

@@ -3,18 +3,18 @@ package com.example.windflowers.ui;
 import android.widget.ListView;
 
 import com.example.windflowers.helper.Logger;
+import com.example.windflowers.view.library.OnRefreshListener2;
 import com.example.windflowers.view.library.PullToRefreshBase;
-import com.example.windflowers.view.library.aj;
 
 /**
  * Pull-to-refresh listener for health records; a pull down starts again from page one.
  */
-class HealthRecordsRefreshListener implements aj<ListView>{
+class HealthRecordsRefreshListener implements OnRefreshListener2<ListView>{
 
     final HealthRecordsActivity activity;
 
     @Override
-    public void a(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
         Logger.logError("====onPullDownToRefresh====");
         // Mode is set back to BOTH because the response handler can narrow it to start-only once
         // no more pages come back.
@@ -24,7 +24,7 @@ class HealthRecordsRefreshListener implements aj<ListView>{
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
         Logger.logError("====onPullUpToRefresh====");
         // A pull up reuses the pageNumber that the last response moved forward.
         this.activity.loadQuestions();

@@ -29,16 +29,14 @@ class HealthRecordsResponseListener extends k {
                 this.activity.totalOrderText.setText(noticeBeen.data.orderCount);
             }
 
-            // data is read here even when the null check above failed, so a null data field
-            // throws.
-            if (noticeBeen.data.results.size() > 0) {
+            if (noticeBeen.data != null && noticeBeen.data.results.size() > 0) {
                 this.activity.nullLayout.setVisibility(8);
                 this.activity.refreshListView.setVisibility(0);
                 // The first page replaces old rows instead of adding to them.
                 if ((this.activity.pageNumber == 1) && (this.activity.questionAdapter.getCount() > 0)) {
-                    this.activity.questionAdapter.clearItems();
+                    this.activity.questionAdapter.clearQuestions();
                 }
-                this.activity.questionAdapter.addItems(noticeBeen.data.results);
+                this.activity.questionAdapter.addQuestions(noticeBeen.data.results);
 
                 Logger.logError("====page_cur====" + noticeBeen.page_cur);
                 // The next request asks for the page after the one the server says it returned.

@@ -37,9 +37,9 @@ class ImageUploadTask extends AsyncTask<Object, Integer, String> {
         } else {
             activity.imagePaths.add(result);
             // Removing the finished head lets message 1 pick the next path.
-            PhotoConfig.pendingPaths.remove(0);
+            PhotoConfig.selectedPhotoPaths.remove(0);
             Message message = new Message();
-            if (PhotoConfig.pendingPaths.size() > 0) {
+            if (PhotoConfig.selectedPhotoPaths.size() > 0) {
                 message.what = 1;
             } else {
                 message.what = 2;

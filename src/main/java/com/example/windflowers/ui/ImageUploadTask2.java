@@ -43,39 +43,39 @@ class ImageUploadTask2 extends AsyncTask {
         String path = (String) params[0];
         // Adds a progress slot at 0 for this upload; progress updates then write into the last
         // slot.
-        activity.uploadProgress.add(0);
+        activity.photoIndexes.add(0);
         // Runs on the background thread; a null return means the upload failed.
         return BitmapUtil.uploadFile("http://img.mobile.example/upload", path,
                 activity.activityContext, null, new UploadProgressCallback(this));
     }
 
     protected void handleUploadResult(String image) {
-        // On failure the path stays at the head of uploadPaths and no message is sent, so the flow
+        // On failure the path stays at the head of selectedPaths and no message is sent, so the flow
         // stops here.
         if (image == null) {
             Toast.makeText(activity.getApplicationContext(),
                     "网络请求失败", Toast.LENGTH_SHORT).show();
         } else {
-            activity.uploadedImages.add(image);
+            activity.uploadedUrls.add(image);
 
             // upload the next image, or submit once all are uploaded
-            activity.uploadPaths.remove(0);
+            activity.selectedPaths.remove(0);
 
             Message msg = new Message();
-            if (activity.uploadPaths.size() > 0) {
+            if (activity.selectedPaths.size() > 0) {
                 msg.what = 1;
             } else {
                 msg.what = 2;
             }
-            activity.uploadHandler.sendMessage(msg);
+            activity.handler.sendMessage(msg);
         }
         super.onPostExecute(image);
     }
 
     protected void handleUploadProgress(Integer... values) {
         // Writes into the newest slot, assuming the one added in uploadImage is still the last.
-        activity.uploadProgress.set(activity.uploadProgress.size() - 1, values[0]);
-        activity.photoAdapter.notifyDataSetChanged();
+        activity.photoIndexes.set(activity.photoIndexes.size() - 1, values[0]);
+        activity.adapter.notifyDataSetChanged();
     }
 
 }

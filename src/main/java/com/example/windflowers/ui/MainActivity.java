@@ -119,7 +119,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
             currentTab = 2;
         }
         // subscribe this activity to the event bus
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         updateRedDots();
 
         IntentFilter askIntentFilter = new IntentFilter();
@@ -231,7 +231,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
     protected void onDestroy() {
         ActivityStack.getInstance().removeActivity(this);
         // remove this activity from the event bus
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         this.unregisterReceiver(doctorAskReceiver);
         super.onDestroy();
     }

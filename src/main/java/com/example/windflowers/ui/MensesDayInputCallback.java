@@ -32,7 +32,7 @@ class MensesDayInputCallback extends ItemPickerBase {
         bean.isTest = true;
         bean.text = paramString;
         listQuestions.add(bean);
-        this.activity.adapter.addItems(listQuestions);
+        this.activity.adapter.addMessages(listQuestions);
 
         Message msg = new Message();
         msg.what = 1005;

@@ -19,7 +19,7 @@ class MessageDeleteResponseListener extends k {
         Msg msg = (Msg) response;
         this.activity.dismissLoadingDialog();
         if (msg.success) {
-            this.activity.adapter.clearItems();
+            this.activity.adapter.clearMessages();
         } else {
             Toast.makeText(this.activity.activityContext, msg.message, 0).show();
         }

@@ -3,17 +3,17 @@ package com.example.windflowers.ui;
 import android.widget.ListView;
 
 import com.example.windflowers.view.library.PullToRefreshBase;
-import com.example.windflowers.view.library.aj;
+import com.example.windflowers.view.library.OnRefreshListener2;
 
 /**
  * Message list refresh listener; a pull down resets the userId cursor so the list is rebuilt.
  */
-class MessageRefreshListener implements aj<ListView> {
+class MessageRefreshListener implements OnRefreshListener2<ListView> {
 
     final MessageActivity activity;
 
     @Override
-    public void a(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
         this.activity.page = 1;
         // A null userId tells the response handler to clear the existing rows.
         this.activity.userId = null;
@@ -21,7 +21,7 @@ class MessageRefreshListener implements aj<ListView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
         // Page 0 together with a kept userId loads the next batch after the last message.
         this.activity.page = 0;
         this.activity.loadMessages();

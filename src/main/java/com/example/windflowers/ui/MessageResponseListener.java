@@ -25,10 +25,10 @@ class MessageResponseListener extends k {
         if (messageBeen.success) {
             // Rows are cleared only for a fresh load, that is when no cursor is set.
             if (StringUtils.isEmpty(this.activity.userId) && this.activity.adapter.getCount() > 0) {
-                this.activity.adapter.clearItems();
+                this.activity.adapter.clearMessages();
             }
             if (messageBeen.data.results.size() > 0) {
-                this.activity.adapter.addItems(messageBeen.data.results);
+                this.activity.adapter.addMessages(messageBeen.data.results);
                 // The last item's id becomes the cursor for the next pull up.
                 this.activity.userId = messageBeen.data.results.get(-1 + messageBeen.data.results.size())._id;
             }

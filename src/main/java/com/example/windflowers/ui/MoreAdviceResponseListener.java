@@ -25,9 +25,9 @@ class MoreAdviceResponseListener extends k {
             // An empty or null data field changes nothing, so the mode stays as it was.
             if ((systemTemplates.data != null) && (systemTemplates.data.size() > 0)) {
                 if ((this.activity.page == 0) && (this.activity.adapter != null) && (this.activity.adapter.getCount() > 0)) {
-                    this.activity.adapter.clearItems();
+                    this.activity.adapter.clearTemplates();
                 }
-                this.activity.adapter.addItems(systemTemplates.data);
+                this.activity.adapter.addTemplates(systemTemplates.data);
                 this.activity.page = systemTemplates.page_cur;
                 // For example page_cur 2 of page_total 3 moves page to 3 and keeps pull up; 3 of 3
                 // allows pull down only.

@@ -104,6 +104,7 @@ public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstant
     // 收到建议事件后刷新列表
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshData(AddDocAdvices advices) {
+        page = 0;
         loadAdvices();
     }
 

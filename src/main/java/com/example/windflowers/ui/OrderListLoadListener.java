@@ -28,9 +28,9 @@ class OrderListLoadListener extends k
         {
             if (activity.orderType == 1)
             {
-                activity.adapter.clear();
+                activity.adapter.clearOrders();
             }
-            activity.adapter.addData(been.data.results);
+            activity.adapter.addOrders(been.data.results);
             if (activity.adapter.getCount() > 0 && been.data.results.size() > 0)
             {
                 activity.orderId = been.data.results.get(been.data.results.size() - 1).orderId;

@@ -22,7 +22,7 @@ class OrderPaymentCallback implements ActionCallback {
         if (isTrue) {
             // The event is posted before finish so listeners see it while this activity still
             // exists.
-            de.greenrobot.event.c_2.a().d(
+            de.greenrobot.event.EventBus.getDefault().post(
                     new AttentDoctorEvent());
             parent.activity.startActivity(new Intent(parent.
                     activity.activityContext, MainActivity.class));

@@ -2,11 +2,11 @@ package com.example.windflowers.ui;
 
 import android.widget.ListView;
 
-import com.example.windflowers.view.library.OnRefreshListener;
+import com.example.windflowers.view.library.OnRefreshListener2;
 import com.example.windflowers.view.library.PullToRefreshBase;
 import com.example.windflowers.view.library.PullToRefreshBase.Mode;
 
-class OrderRefreshListener implements OnRefreshListener<ListView>
+class OrderRefreshListener implements OnRefreshListener2<ListView>
 {
     final MyOrderActivity activity;
 

@@ -70,7 +70,8 @@ public class PayMonthDetailActivity extends PayActivity implements View.OnClickL
 
     @Override
     public void onPayResult(boolean success) {
-
+        if (success)
+            sendFeedback();
     }
 
     @Override

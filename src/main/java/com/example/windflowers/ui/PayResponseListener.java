@@ -19,9 +19,9 @@ class PayResponseListener extends k {
         this.activity.dismissLoadingDialog();
         PayBeen payBeen = (PayBeen) response;
         if (payBeen.success) {
-            if (this.activity.isAlipay) {
+            if (this.activity.alipaySelected) {
                 // Alipay needs the total and the serial number from the server order.
-                this.activity.alipay(this.activity.productName, this.activity.productDescription, payBeen.data.total, payBeen.data.serialNum);
+                this.activity.pay(this.activity.orderBody, this.activity.orderNo, payBeen.data.total, payBeen.data.serialNum);
                 return;
             }
             this.activity.wxPay(payBeen.data);

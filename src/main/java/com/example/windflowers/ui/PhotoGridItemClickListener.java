@@ -21,10 +21,10 @@ class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int id, long position) {
         // the slot after the last selected photo opens the picker
-        if (id == PhotoConfig.selectedPhotos.size()) {
+        if (id == PhotoConfig.selectedPhotoPaths.size()) {
             // The popup gets the activity twice, once as context and once as its callback, and is
-            // anchored on rootView.
-            new PhotoPopupWindow(activity, activity, activity.rootView);
+            // anchored on the photo grid.
+            new PhotoPopupWindow(activity, activity, activity.photoGrid);
         } else {
             // Any other cell opens that photo in edit mode; "ID" carries the tapped index.
             Intent intent = new Intent(activity, PhotoActivity.class);

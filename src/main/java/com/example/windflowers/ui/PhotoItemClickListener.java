@@ -18,7 +18,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (position == PhotoConfig.selectedPaths.size()) {
+        if (position == PhotoConfig.selectedPhotoPaths.size()) {
             new PhotoPopupWindow(activity, activity, activity.photoGrid);
         } else {
             Intent intent = new Intent(activity, PhotoActivity.class);

@@ -46,11 +46,11 @@ public class PictureViewPagerActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setOnPageChangeListener(pageChangeListener);
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.loading_img)
-                .d(R.drawable.loading_img)
-                .c(R.drawable.loading_img)
-                .b(true)
-                .d(true)
+                .showImageOnLoading(R.drawable.loading_img)
+                .showImageOnFail(R.drawable.loading_img)
+                .showImageForEmptyUri(R.drawable.loading_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
         Intent intent = getIntent();
@@ -81,5 +81,5 @@ public class PictureViewPagerActivity extends BaseActivity {
         imageViews.add(imageView);
     }
 
-    private ViewPager.OnPageChangeListener pageChangeListener = new PicturePageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new PictureChangeListener(this);
 }

@@ -33,7 +33,7 @@ class PregnancyInputCallback extends ItemPickerBase {
         listQuestions.add(bean);
         // The answer is echoed into the chat list as a user bubble before the follow-up message is
         // queued.
-        this.activity.adapter.addItems(listQuestions);
+        this.activity.adapter.addMessages(listQuestions);
 
         Message msg = new Message();
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.example.windflowers.Model.QuestionBeen;
-import com.example.windflowers.dialog.ActionCallback;
+import com.example.windflowers.callback.ActionCallback;
 
 class QuestionCloseListener implements ActionCallback
 {
@@ -16,7 +16,7 @@ class QuestionCloseListener implements ActionCallback
     }
 
     @Override
-    public void onDialogResult(boolean state)
+    public void onResult(boolean state)
     {
         if (state)
         {
@@ -31,7 +31,7 @@ class QuestionCloseListener implements ActionCallback
     }
 
     @Override
-    public void onDialogCancel()
+    public void onCancel()
     {
     }
 

@@ -74,7 +74,7 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         backButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         takePictureText.setOnClickListener(this);
@@ -129,11 +129,11 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
         questionAdapter = new ChatAdapter(activityContext);
         messageList.setAdapter(questionAdapter);
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.doctor_default_img)
-                .d(R.drawable.doctor_default_img)
-                .c(R.drawable.doctor_default_img)
-                .b(true)
-                .d(true)
+                .showImageOnLoading(R.drawable.doctor_default_img)
+                .showImageOnFail(R.drawable.doctor_default_img)
+                .showImageForEmptyUri(R.drawable.doctor_default_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888).build();
         if(questionBeen.replyStatus  == 2){
             isClosed = true;
@@ -196,9 +196,10 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
             case R.id.take_photo:
                 choosePhoto(new QuestionImageBroadcastListener(this),1);
                 break;
+            case R.id.close_question:
             case R.id.tv_save:
                 com.example.windflowers.dialog.ConfirmDialog cancelBooking = new com.example.windflowers.dialog.ConfirmDialog((BaseActivity) activityContext, 0, "您确定需要结束当前咨询么？");
-                cancelBooking.setOnConfirmListener(new QuestionCloseListener(this));
+                cancelBooking.setActionCallback(new QuestionCloseListener(this));
                 cancelBooking.showDialog();
                 break;
         }
@@ -232,7 +233,7 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
         if (questionAdapter != null && questionAdapter.audioDownloader != null) {
             questionAdapter.audioDownloader = null;
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(messageReceiver);
     }
 }

@@ -70,14 +70,14 @@ class QuestionOnlineReceiver extends BroadcastReceiver {
 			// Actions not listed here still reach the scroll and keyboard-hide steps below.
 			switch (intent.getAction()) {
 				case "dialog_user_init_first":
-					activity.questionAdapter.addData(questionBeen.data.results);
+					activity.questionAdapter.addMessages(questionBeen.data.results);
 					break;
 				case "dialog_user_get_newMsg":
-					activity.questionAdapter.addData(questionBeen.data.results);
+					activity.questionAdapter.addMessages(questionBeen.data.results);
 					activity.inputEdit.setText("");
 					break;
 				case "dialog_doctor_send_newmsg":
-					activity.questionAdapter.addData(questionBeen.data.results);
+					activity.questionAdapter.addMessages(questionBeen.data.results);
 					break;
 				case "get_dialog_user_close_question":
 					activity.editLayout.setVisibility(View.GONE);

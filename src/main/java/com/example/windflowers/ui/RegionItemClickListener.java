@@ -18,7 +18,7 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.areaAdapter.setSelectedPosition(position);
+		activity.areaAdapter.setSelectedIndex(position);
 		activity.dropDownMenu.setTabText(((CityAddress) activity.areaList.get(position)).name);
 		activity.areaCode = ((CityAddress) activity.areaList.get(position)).name;
 		activity.dropDownMenu.closeMenu();

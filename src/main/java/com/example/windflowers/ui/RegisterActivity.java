@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (countries != null) {
                     countryArrowImage.setSelected(true);
                     CountryPickerCallback cc = new CountryPickerCallback(this, activityContext, countries.data.list);
-                    cc.showPicker();
+                    cc.show();
                 }
                 break;
             case R.id.get_code:
@@ -124,8 +124,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     register();
                 }
                 break;
+            case R.id.agreement_tv:
             case R.id.agreement:
                 agreementCheckImage.setSelected(agreementCheckImage.isSelected() ? false : true);
+                checkSubmitEnabled();
                 break;
         }
     }

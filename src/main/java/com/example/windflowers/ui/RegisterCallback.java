@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.example.windflowers.Model.AccountBeen;
+import com.example.windflowers.SystemApplication;
+import com.example.windflowers.helper.LoginHelper;
 import com.example.windflowers.storage.PrefsManager;
 
 import volley.a.k;
@@ -29,6 +31,8 @@ class RegisterCallback extends k {
 			accountBeen.data.account.account_name = activity.telephoneEdit.getText().toString().trim();
 			PrefsManager.getInstance(activity.activityContext).setAccount(accountBeen.data.account);
 			PrefsManager.getInstance(activity.activityContext).setLogin(true);
+			LoginHelper.registerPush(activity.activityContext, accountBeen.data.account.id);
+			((SystemApplication) activity.getApplication()).onLogin();
 			activity.startActivity(new Intent(activity.activityContext, MainActivity.class));
 			activity.finish();
 		}

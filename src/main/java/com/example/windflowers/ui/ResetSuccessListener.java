@@ -16,14 +16,16 @@ class ResetSuccessListener implements ActionCallback {
 	}
 
 	@Override
-	public void onConfirm() {
-		Intent intent = new Intent(parent.activity.activityContext, LoginActivity.class);
-		parent.activity.startActivity(intent);
-		parent.activity.finish();
+	public void onResult(boolean confirmed) {
+		if (confirmed) {
+			Intent intent = new Intent(parent.activity.activityContext, LoginActivity.class);
+			parent.activity.startActivity(intent);
+			parent.activity.finish();
+		}
 	}
 
 	@Override
-	public void onDismiss(boolean manual) {
+	public void onCancel() {
 
 	}
 }

@@ -62,6 +62,7 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
         resultListView.setAdapter(doctorAdapter);
         backButton.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
+        askDoctorButton.setOnClickListener(this);
         doctorListView.setOnRefreshListener(new SearchDoctorRefreshListener(this));
     }
 

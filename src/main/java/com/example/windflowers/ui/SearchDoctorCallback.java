@@ -28,12 +28,12 @@ class SearchDoctorCallback extends k {
 		if (doctorBeen.success) {
 			// Page 1 replaces the list instead of appending to it.
 			if (activity.pageIndex == 1 && activity.doctorAdapter.getCount() > 0) {
-				activity.doctorAdapter.clearData();
+				activity.doctorAdapter.clearDoctors();
 			}
 			// The next request asks for the page after the one returned. For example, page_cur 2
 			// makes pageIndex 3.
 			activity.pageIndex = doctorBeen.data.page_cur + 1;
-			activity.doctorAdapter.addData(doctorBeen.data.results);
+			activity.doctorAdapter.addDoctors(doctorBeen.data.results);
 			activity.keywordsLayout.setVisibility(View.GONE);
 			if (activity.doctorAdapter.getCount() < 1) {
 				activity.nullLayout.setVisibility(View.VISIBLE);

@@ -2,13 +2,13 @@ package com.example.windflowers.ui;
 
 import android.widget.ListView;
 
+import com.example.windflowers.view.library.OnRefreshListener2;
 import com.example.windflowers.view.library.PullToRefreshBase;
-import com.example.windflowers.view.library.aj;
 
 /**
  * Pull-to-refresh handler for the doctor search list.
  */
-class SearchDoctorRefreshListener implements aj<ListView> {
+class SearchDoctorRefreshListener implements OnRefreshListener2<ListView> {
 	final SearchDoctorActivity	activity;
 
 	SearchDoctorRefreshListener(SearchDoctorActivity activity) {
@@ -17,14 +17,14 @@ class SearchDoctorRefreshListener implements aj<ListView> {
 
 	// pull down: reload from the first page
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.pageIndex = 1;
 		activity.searchDoctors();
 	}
 
 	// pull up: load the next page
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Relies on pageIndex having already been advanced by the previous successful response.
 		activity.searchDoctors();
 	}

@@ -26,9 +26,9 @@ class SearchListCallback extends k {
 		DoctorBeen doctorBeen = (DoctorBeen) o;
 		if (doctorBeen.success) {
 			if (activity.currentPage == 1 && activity.searchAdapter.getCount() > 0) {
-				activity.searchAdapter.clearData();
+				activity.searchAdapter.clearDoctors();
 			}
-			activity.searchAdapter.addData(doctorBeen.data.results);
+			activity.searchAdapter.addDoctors(doctorBeen.data.results);
 			activity.currentPage = doctorBeen.data.page_cur + 1;
 			if (activity.searchAdapter.getCount() < 1) {
 				activity.nullLayout.setVisibility(View.VISIBLE);

@@ -106,7 +106,7 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
         if (!new File(path).exists()) {// 判断文件是否存在
             Toast.makeText(activityContext, "正在加载数据库", Toast.LENGTH_LONG).show();
             SystemApplication.getInstance().copyDatabase();
-        } else {
+        }
 
             SQLiteDatabase database = SQLiteDatabase.openDatabase(path, null,
                     SQLiteDatabase.OPEN_READWRITE);
@@ -157,7 +157,6 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
             cityAdapter.setCities(cityAddresses);
             cityListCache.put(depth, cityAddresses);
             cursor.close();
-        }
 
     }
 

@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private TextView helpView;
     private TextView statementView;
     private Button logoutButton;
-    private String updateFilePath;
+    String updateFilePath;
     private VersionUpdateDialog updateDialog;
     private PackageInfo packageInfo = null;
     private PackageManager packageManager;

@@ -74,11 +74,11 @@ public class TaskDetailActivity extends BaseActivity implements
         addNowButton = (Button) findViewById(R.id.add_now);
         backButton = (ImageButton) findViewById(R.id.back_btn);
         backButton.setVisibility(View.VISIBLE);
-        imageOptions = new com.nostra13.universalimageloader.core.f()
-                .b(R.drawable.doctor_default_img)
-                .d(R.drawable.doctor_default_img)
-                .c(R.drawable.doctor_default_img).b(true).d(true).a(Bitmap.Config.ARGB_8888)
-                .d();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.doctor_default_img)
+                .showImageOnFail(R.drawable.doctor_default_img)
+                .showImageForEmptyUri(R.drawable.doctor_default_img).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
         template = (SystemTemplates) getIntent().getSerializableExtra(
                 "SystemTemplates");
         templateId = template.id;

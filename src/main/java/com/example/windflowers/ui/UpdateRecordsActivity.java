@@ -22,7 +22,7 @@ import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.storage.PrefsManager;
 import com.example.windflowers.view.RoundedImageView;
 import com.example.windflowers.view.library.PullToRefreshBase;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Basic profile screen that shows the saved account and, when editing is allowed, lets each field
@@ -38,7 +38,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
      */
     private boolean isUpdate = false;
     private Resources r;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     private AccountBeen accountBeen;
     private String city = null;
     String hospitalId = null;
@@ -71,6 +71,8 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
     RelativeLayout hospitalLayout;
     RelativeLayout babySexLayout;
     String isPregnanting;
+    String babyGender;
+    String imgUrl;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -147,7 +149,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
 
         // The same drawable is used for the loading, empty and failed image states, so a missing
         // avatar looks like the default.
-        displayOptions = new com.nostra13.universalimageloader.core.f().b(R.drawable.doctor_default_img).d(R.drawable.doctor_default_img).c(R.drawable.doctor_default_img).b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.doctor_default_img).showImageOnFail(R.drawable.doctor_default_img).showImageForEmptyUri(R.drawable.doctor_default_img).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
         // Called last because it fills in the views looked up above and reads displayOptions.
         saveAndUpload();
     }
@@ -278,7 +280,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
         }
         // Every field comes from the locally saved account, not from a fresh server call.
         accountBeen = PrefsManager.getInstance(activityContext).getAccount();
-        com.nostra13.universalimageloader.core.g.a().a(accountBeen.img_url, avatarImage,displayOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(accountBeen.img_url, avatarImage,displayOptions);
         nameEdit.setText(accountBeen.true_name);
         birthdayView.setText(accountBeen.birthday);
         // An empty count shows a fixed label instead of a number; the field keeps the raw value so
@@ -287,9 +289,8 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
         reproductiveNum = accountBeen.gnant_num;
         pregnancyNumberView.setText("".equals(accountBeen.pregnant_num)?"未怀孕":accountBeen.pregnant_num);
         pregnancyNum = accountBeen.pregnant_num;
-        // A stored "1" shows "否" and every other value, even null, shows "是"; marital status on
-        // line 373 uses the same mapping.
-        isInPregnantView.setText("1".equals(accountBeen.isPregnanting)?"否":"是");
+        // A stored "1" shows "否", "2" shows "是" and a missing state shows nothing.
+        isInPregnantView.setText("1".equals(accountBeen.isPregnanting)?"否":"2".equals(accountBeen.isPregnanting)?"是":"");
         isPregnanting = accountBeen.isPregnanting;
         // The hospital and due date rows are only filled and shown when the text is "是", so this
         // test relies on the mapping above.
@@ -309,6 +310,10 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
         periodTimeView.setText(accountBeen.menses_num);
         personalHistoryEdit.setText(accountBeen.disease_class_single);
         familyHistoryEdit.setText(accountBeen.disease_class_fam);
+        babyBirthdayView.setText(accountBeen.baby_date);
+        babySexView.setText("1".equals(accountBeen.bady_gender)?"女":"2".equals(accountBeen.bady_gender)?"男":"");
+        babyGender = accountBeen.bady_gender;
+        imgUrl = accountBeen.img_url;
 
     }
     /**

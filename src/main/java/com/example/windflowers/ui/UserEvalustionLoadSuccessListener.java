@@ -23,10 +23,10 @@ class UserEvalustionLoadSuccessListener extends volley.a.k {
         if (evaluation.success) {
             // Only a full reload (type 1) drops old rows; a load-more appends.
             if (activity.type == 1) {
-                activity.adapter.clearItems();
+                activity.adapter.clearEvaluations();
             }
 
-            activity.adapter.addItems(evaluation.data.evaluatedByUser);
+            activity.adapter.addEvaluations(evaluation.data.evaluatedByUser);
             // An empty page leaves evaluationId unchanged, so the next load-more asks from the
             // same cursor.
             if (evaluation.data.evaluatedByUser.size() > 0) {

@@ -16,7 +16,7 @@ class UserEvalustionRefreshListener implements OnRefreshListener2<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Type 1 marks a full reload, so the success listener clears the adapter before adding
         // items.
         activity.type = 1;
@@ -27,7 +27,7 @@ class UserEvalustionRefreshListener implements OnRefreshListener2<ListView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Type 0 keeps the existing items and the current evaluationId, so the next page is
         // appended.
         activity.type = 0;

@@ -302,7 +302,7 @@ public abstract class ItemPickerBase implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.cancle:
                 dialog.dismiss();
-                onPickerDismissed();
+                onCancel();
                 break;
             case R.id.confirm:
                 String year = "";
@@ -325,12 +325,12 @@ public abstract class ItemPickerBase implements View.OnClickListener,
                         month = "0" + month;
                     }
 
-                    onValueSelected(year + "-" + month + "-" + day);
+                    onSelected(year + "-" + month + "-" + day);
 
                 } else {
                     // With startValue 0, this is just the wheel index.
                     year = "" + (monthWheel.getCurrentItem() + startValue);
-                    onValueSelected(year);
+                    onSelected(year);
                 }
                 dialog.dismiss();
                 break;

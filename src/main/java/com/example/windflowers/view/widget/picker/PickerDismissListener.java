@@ -3,7 +3,7 @@ package com.example.windflowers.view.widget.picker;
 import android.content.DialogInterface;
 
 /**
- * Forwards any dialog dismissal to the picker's onPickerDismissed.
+ * Forwards any dialog dismissal to the picker's onCancel.
  */
 class PickerDismissListener implements DialogInterface.OnDismissListener {
     final ItemPickerBase picker;
@@ -14,6 +14,6 @@ class PickerDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        picker.onPickerDismissed();
+        picker.onCancel();
     }
 }

@@ -157,7 +157,7 @@ public abstract class TimePicker implements View.OnClickListener, PickerListener
                 if (minute.length() == 1) {
                     minute = "0" + minute;
                 }
-                onValueSelected(hour + ":" + minute);
+                onSelected(hour + ":" + minute);
                 dialog.dismiss();
                 break;
 

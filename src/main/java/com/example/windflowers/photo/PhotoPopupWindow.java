@@ -1,0 +1,72 @@
+package com.example.windflowers.photo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.example.windflowers.R;
+
+import java.io.File;
+
+/**
+ * 发布页的相册 / 拍照 / 取消弹窗，创建即显示
+ */
+public class PhotoPopupWindow extends PopupWindow implements View.OnClickListener {
+
+	static final int REQUEST_GALLERY = 2001;
+	static final int REQUEST_CAMERA = 2002;
+
+	private final Activity activity;
+
+	public PhotoPopupWindow(Context context, Activity activity, View anchor) {
+		super(View.inflate(context, R.layout.layout_photo_pop, null), ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
+		this.activity = activity;
+		View view = getContentView();
+		view.findViewById(R.id.take_picture).setOnClickListener(this);
+		view.findViewById(R.id.take_photo).setOnClickListener(this);
+		view.findViewById(R.id.cancle).setOnClickListener(this);
+		view.findViewById(R.id.layout_photo_pop).setOnClickListener(this);
+		setAnimationStyle(R.style.basepop);
+		setBackgroundDrawable(new ColorDrawable(0x00000000));
+		setFocusable(true);
+		setOutsideTouchable(true);
+		showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+	}
+
+	static File photoDir(Context context) {
+		File dir = context.getExternalCacheDir();
+		if (dir == null) {
+			dir = context.getCacheDir();
+		}
+		return dir;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dismiss();
+		switch (v.getId()) {
+		case R.id.take_picture: {
+			Intent intent = new Intent(Intent.ACTION_PICK);
+			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+			activity.startActivityForResult(intent, REQUEST_GALLERY);
+			break;
+		}
+		case R.id.take_photo: {
+			File file = new File(photoDir(activity), "photo_" + System.currentTimeMillis() + ".jpg");
+			PhotoConfig.cameraPath = file.getPath();
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+			activity.startActivityForResult(intent, REQUEST_CAMERA);
+			break;
+		}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.CityAddress;
+
+import volley.a.k;
+
+/**
+ * Shows the hospitals of the chosen county; each carries its name in city and its mongoId.
+ */
+class CityAddressListener extends k {
+	final SelectCityActivity	activity;
+
+	CityAddressListener(SelectCityActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Object o) {
+		super.a(o);
+		activity.dismissLoadingDialog();
+		CityAddress cityAddress = (CityAddress) o;
+		if (cityAddress.success) {
+			activity.cityAdapter.setCities(cityAddress.data.results);
+		}
+		else {
+			Toast.makeText(activity.activityContext, cityAddress.message, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

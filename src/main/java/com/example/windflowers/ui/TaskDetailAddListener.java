@@ -1,0 +1,35 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.EvetntModel.AddDocAdvices;
+import com.example.windflowers.Model.Msg;
+
+import de.greenrobot.event.EventBus;
+import volley.a.k;
+
+/**
+ * Add-template handler; on success the advice and template lists are told through AddDocAdvices
+ * and the screen closes.
+ */
+class TaskDetailAddListener extends k {
+
+    final TaskDetailActivity activity;
+
+    @Override
+    public void a(Object response) {
+        super.a(response);
+        this.activity.dismissLoadingDialog();
+        Msg msg = (Msg) response;
+        if (msg.success) {
+            EventBus.getDefault().post(new AddDocAdvices(this.activity.templateId));
+            this.activity.finish();
+        } else {
+            Toast.makeText(this.activity.activityContext, msg.message, 0).show();
+        }
+    }
+
+    TaskDetailAddListener(TaskDetailActivity paramTaskDetailActivity) {
+        this.activity = paramTaskDetailActivity;
+    }
+}

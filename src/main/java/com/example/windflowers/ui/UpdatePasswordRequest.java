@@ -1,0 +1,31 @@
+package com.example.windflowers.ui;
+
+import com.example.windflowers.storage.PrefsManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import volley.a.l;
+import volley.s;
+import volley.t;
+
+class UpdatePasswordRequest extends l {
+
+    final UpdatePasswordActivity activity;
+
+    @Override
+    protected Map<String, String> a() {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("appsecret", "YOUR_APP_SECRET");
+        map.put("userId", PrefsManager.getInstance(this.activity.activityContext).getAccount().id);
+        map.put("oldPassword", this.activity.oldPasswordEdit.getText().toString().trim());
+        map.put("newPassword", this.activity.newPasswordEdit.getText().toString().trim());
+        return map;
+    }
+
+    UpdatePasswordRequest(UpdatePasswordActivity activity, int i, String url, Class cls, t listener,
+                          s errorListener) {
+        super(i, url, cls, listener, errorListener);
+        this.activity = activity;
+    }
+}

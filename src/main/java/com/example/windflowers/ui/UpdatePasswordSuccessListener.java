@@ -1,0 +1,30 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.Msg;
+import com.example.windflowers.R;
+
+import volley.a.k;
+
+class UpdatePasswordSuccessListener extends k {
+
+    final UpdatePasswordActivity activity;
+
+    @Override
+    public void a(Object response) {
+        super.a(response);
+        this.activity.dismissLoadingDialog();
+        Msg msg = (Msg) response;
+        if (msg.success) {
+            Toast.makeText(this.activity.activityContext, this.activity.activityContext.getResources().getString(R.string.update_password_success), 0).show();
+            this.activity.finish();
+            return;
+        }
+        Toast.makeText(this.activity.activityContext, msg.message, 0).show();
+    }
+
+    UpdatePasswordSuccessListener(UpdatePasswordActivity activity) {
+        this.activity = activity;
+    }
+}

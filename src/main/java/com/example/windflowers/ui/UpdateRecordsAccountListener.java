@@ -1,0 +1,37 @@
+package com.example.windflowers.ui;
+
+import android.widget.Toast;
+
+import com.example.windflowers.Model.AccountBeen;
+import com.example.windflowers.Model.EvetntModel.ChangeInfoEvent;
+import com.example.windflowers.storage.PrefsManager;
+
+import de.greenrobot.event.EventBus;
+import volley.a.k;
+
+/**
+ * Profile submit handler; the returned account is saved like at login, the health records screen
+ * is told through ChangeInfoEvent and this screen closes.
+ */
+class UpdateRecordsAccountListener extends k {
+
+    final UpdateRecordsActivity activity;
+
+    @Override
+    public void a(Object response) {
+        super.a(response);
+        this.activity.dismissLoadingDialog();
+        AccountBeen accountBeen = (AccountBeen) response;
+        if (accountBeen.success) {
+            PrefsManager.getInstance(this.activity.activityContext).setAccount(accountBeen.data.account);
+            EventBus.getDefault().post(new ChangeInfoEvent());
+            this.activity.finish();
+            return;
+        }
+        Toast.makeText(this.activity.activityContext, accountBeen.message, 0).show();
+    }
+
+    UpdateRecordsAccountListener(UpdateRecordsActivity paramUpdateRecordsActivity) {
+        this.activity = paramUpdateRecordsActivity;
+    }
+}

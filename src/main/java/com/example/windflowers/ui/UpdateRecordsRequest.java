@@ -1,0 +1,53 @@
+package com.example.windflowers.ui;
+
+import com.example.windflowers.storage.PrefsManager;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import volley.a.l;
+import volley.s;
+import volley.t;
+
+/**
+ * Profile form request; each field goes under the name of its account field.
+ */
+class UpdateRecordsRequest extends l {
+
+    final UpdateRecordsActivity activity;
+
+    @Override
+    protected Map<String, String> a() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("appsecret", "YOUR_APP_SECRET");
+        params.put("userId", PrefsManager.getInstance(this.activity.activityContext).getAccount().id);
+        params.put("true_name", this.activity.nameEdit.getText().toString().trim());
+        params.put("img_url", this.activity.imgUrl);
+        params.put("birthday", this.activity.birthdayView.getText().toString());
+        params.put("gnant_num", this.activity.reproductiveNum);
+        params.put("pregnant_num", this.activity.pregnancyNum);
+        params.put("isPregnanting", this.activity.isPregnanting);
+        params.put("hospital", this.activity.hospitalView.getText().toString());
+        params.put("hospitalId", this.activity.hospitalId);
+        params.put("pre_period", this.activity.dueDateView.getText().toString());
+        params.put("height", this.activity.heightEdit.getText().toString().trim());
+        params.put("bodyWeight", this.activity.weightEdit.getText().toString().trim());
+        params.put("isMarriage", this.activity.isMarried);
+        params.put("menses_day", this.activity.lastPeriodView.getText().toString());
+        params.put("menses_period", this.activity.menstrualCycleView.getText().toString());
+        params.put("menses_num", this.activity.periodTimeView.getText().toString());
+        params.put("disease_class_single", this.activity.personalHistoryEdit.getText().toString().trim());
+        params.put("disease_class_fam", this.activity.familyHistoryEdit.getText().toString().trim());
+        params.put("baby_date", this.activity.babyBirthdayView.getText().toString());
+        params.put("bady_gender", this.activity.babyGender);
+        // fields never set are left out
+        params.values().removeAll(Collections.singleton(null));
+        return params;
+    }
+
+    UpdateRecordsRequest(UpdateRecordsActivity paramUpdateRecordsActivity, int paramInt, String paramString, Class paramClass, t paramt, s params) {
+        super(paramInt, paramString, paramClass, paramt, params);
+        this.activity = paramUpdateRecordsActivity;
+    }
+}
