@@ -200,8 +200,10 @@ public final class StandIn {
                     ? " (" + ((JSONObject) out).getString("message") + ")" : ""));
         try (OutputStream os = ex.getResponseBody()) {
             ex.getResponseHeaders().set("Content-Type", raw.type);
-            ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
-            os.write(raw.body);
+            boolean head = ex.getRequestMethod().equals("HEAD");
+            if (head) ex.getResponseHeaders().set("Content-Length", "" + raw.body.length);
+            ex.sendResponseHeaders(raw.status, head || raw.body.length == 0 ? -1 : raw.body.length);
+            if (!head) os.write(raw.body);
         } catch (Exception ignored) {
         }
     }
