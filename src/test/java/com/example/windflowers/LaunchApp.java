@@ -35,6 +35,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        standin.Launcher.ensureRunning();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), 0);

@@ -1,6 +1,7 @@
 package com.example.windflowers.base;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -58,11 +59,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
 	}
 
 	void takePhoto() {
-		File file = new File(photoDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-		imagePath = file.getPath();
-		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-		startActivityForResult(intent, REQUEST_CAMERA);
+		startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
 	}
 
 	private File photoDir() {
@@ -85,7 +82,27 @@ public abstract class BasePhotoActivity extends BaseActivity {
 				new UploadPhotoTask(this).execute();
 			}
 		} else if (requestCode == REQUEST_CAMERA) {
-			new UploadPhotoTask(this).execute();
+			imagePath = saveCameraImage(data);
+			if (imagePath != null) {
+				new UploadPhotoTask(this).execute();
+			}
+		}
+	}
+
+	/** 相机返回的图（extras 里的 "data"）存成文件 */
+	private String saveCameraImage(Intent data) {
+		if (data == null || data.getExtras() == null || !(data.getExtras().get("data") instanceof Bitmap)) {
+			return null;
+		}
+		File file = new File(photoDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+		try {
+			OutputStream out = new FileOutputStream(file);
+			((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
+			return file.getPath();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
 		}
 	}
 

@@ -13,7 +13,4 @@ public class PhotoConfig {
 
 	/** 已选图片的本地路径 */
 	public static List<String> selectedPhotoPaths = new ArrayList<String>();
-
-	/** 拍照时交给相机的文件 */
-	static String cameraPath;
 }

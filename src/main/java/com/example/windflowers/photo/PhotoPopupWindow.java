@@ -3,8 +3,8 @@ package com.example.windflowers.photo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -14,6 +14,9 @@ import android.widget.PopupWindow;
 import com.example.windflowers.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * 发布页的相册 / 拍照 / 取消弹窗，创建即显示
@@ -49,24 +52,35 @@ public class PhotoPopupWindow extends PopupWindow implements View.OnClickListene
 		return dir;
 	}
 
+	/** 相机返回的图（extras 里的 "data"）存成文件 */
+	static String saveCameraImage(Context context, Intent data) {
+		if (data == null || data.getExtras() == null || !(data.getExtras().get("data") instanceof Bitmap)) {
+			return null;
+		}
+		File file = new File(photoDir(context), "photo_" + System.currentTimeMillis() + ".jpg");
+		try {
+			OutputStream out = new FileOutputStream(file);
+			((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
+			return file.getPath();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		dismiss();
 		switch (v.getId()) {
-		case R.id.take_picture: {
+		case R.id.take_picture:
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 			activity.startActivityForResult(intent, REQUEST_GALLERY);
 			break;
-		}
-		case R.id.take_photo: {
-			File file = new File(photoDir(activity), "photo_" + System.currentTimeMillis() + ".jpg");
-			PhotoConfig.cameraPath = file.getPath();
-			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-			activity.startActivityForResult(intent, REQUEST_CAMERA);
+		case R.id.take_photo:
+			activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
 			break;
-		}
 		}
 	}
 }

@@ -37,7 +37,7 @@ public abstract class PublishedActivity extends BaseActivity {
 		if (requestCode == PhotoPopupWindow.REQUEST_GALLERY && data != null && data.getData() != null) {
 			path = copyToFile(data.getData());
 		} else if (requestCode == PhotoPopupWindow.REQUEST_CAMERA) {
-			path = PhotoConfig.cameraPath;
+			path = PhotoPopupWindow.saveCameraImage(this, data);
 		}
 		if (path != null && PhotoConfig.selectedPhotoPaths.size() < PhotoConfig.maxSelectCount) {
 			PhotoConfig.selectedPhotoPaths.add(path);

@@ -2,7 +2,6 @@ package com.example.windflowers.ui;
 
 import com.example.windflowers.storage.PrefsManager;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,8 +40,6 @@ class UpdateRecordsRequest extends l {
         params.put("disease_class_fam", this.activity.familyHistoryEdit.getText().toString().trim());
         params.put("baby_date", this.activity.babyBirthdayView.getText().toString());
         params.put("bady_gender", this.activity.babyGender);
-        // fields never set are left out
-        params.values().removeAll(Collections.singleton(null));
         return params;
     }
 

@@ -103,6 +103,7 @@ public class InfraTmpCheck {
         assertEquals("http://admin/x/123", shadowOf(cc.get()).getResultIntent().getStringExtra("SCAN_RESULT"));
 
         // photo activity
+        PhotoConfig.selectedPhotoPaths.clear();
         PhotoConfig.selectedPhotoPaths.add(f.getPath());
         PhotoConfig.selectedPhotoPaths.add(f.getPath());
         ActivityController<PhotoActivity> pc = Robolectric.buildActivity(PhotoActivity.class,
@@ -135,5 +136,59 @@ public class InfraTmpCheck {
         sc.get().showLoadingDialog(null);
         sc.get().dismissLoadingDialog();
         server.stop(0);
+    }
+
+    @Test
+    public void photos() throws Exception {
+        AccountBeen a = new AccountBeen(); a.id = "u1"; a.account_name = "x";
+        PrefsManager.getInstance(null).setAccount(a);
+        PhotoConfig.selectedPhotoPaths.clear();
+        ActivityController<com.example.windflowers.ui.FeedbackActivity> fc =
+            Robolectric.buildActivity(com.example.windflowers.ui.FeedbackActivity.class).setup();
+        com.example.windflowers.ui.FeedbackActivity act = fc.get();
+        android.widget.GridView grid = (android.widget.GridView) act.findViewById(R.id.noScrollgridview);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        android.widget.PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(pw);
+        pw.getContentView().findViewById(R.id.take_photo).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult ir = shadowOf(act).getNextStartedActivityForResult();
+        assertNotNull(ir);
+        shadowOf(act).receiveResult(ir.intent, Activity.RESULT_OK, new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)));
+        grid.performItemClick(null, 1, 1);
+        pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pw.getContentView().findViewById(R.id.take_picture).performClick();
+        ir = shadowOf(act).getNextStartedActivityForResult();
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(act.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream("IMG".getBytes()));
+        shadowOf(act).receiveResult(ir.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals(2, PhotoConfig.selectedPhotoPaths.size());
+        assertEquals(3, grid.getAdapter().getCount());
+        System.out.println("photo path " + PhotoConfig.selectedPhotoPaths.get(0));
+    }
+
+    @Test
+    public void basePhoto() throws Exception {
+        AccountBeen a = new AccountBeen(); a.id = "u1"; a.account_name = "x";
+        PrefsManager.getInstance(null).setAccount(a);
+        ActivityController<com.example.windflowers.ui.UpdateRecordsActivity> c =
+            Robolectric.buildActivity(com.example.windflowers.ui.UpdateRecordsActivity.class).setup();
+        com.example.windflowers.ui.UpdateRecordsActivity act = c.get();
+        act.findViewById(R.id.tv_save);
+        java.lang.reflect.Method m = com.example.windflowers.base.BasePhotoActivity.class.getDeclaredMethod("showPhotoPicker", com.example.windflowers.base.PathCallback.class);
+        m.invoke(act, new com.example.windflowers.base.PathCallback() { public void onPathSelected(String p) { System.out.println("selected " + p); } });
+        android.widget.PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pw.isShowing());
+        pw.getContentView().findViewById(R.id.take_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        org.robolectric.shadows.ShadowActivity.IntentForResult ir = shadowOf(act).getNextStartedActivityForResult();
+        assertNotNull(ir);
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/8");
+        shadowOf(act.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream("IMG".getBytes()));
+        shadowOf(act).receiveResult(ir.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50);
+            if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) break; }
+        System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
