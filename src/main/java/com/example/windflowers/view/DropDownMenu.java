@@ -71,6 +71,7 @@ public class DropDownMenu extends LinearLayout {
 
         popupMenuViews = new FrameLayout(getContext());
         popupMenuViews.setVisibility(GONE);
+        popupMenuViews.setBackgroundColor(0xFFFFFFFF);
         containerView.addView(popupMenuViews, 2, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         for (int i = 0; i < popupViews.size(); i++) {
