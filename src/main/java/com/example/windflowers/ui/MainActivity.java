@@ -228,6 +228,13 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // read back in onCreate as the tab to highlight
+        outState.putString("currentTab", tabHost.getCurrentTabTag());
+    }
+
+    @Override
     protected void onDestroy() {
         ActivityStack.getInstance().removeActivity(this);
         // remove this activity from the event bus
