@@ -200,6 +200,7 @@ final class AskRoutes {
         if (amount <= 0) return fail("Please choose an amount");
         JSONObject o = newOrder(a, d, "4", money(amount), 1);
         o.put("content", r.p("content"));
+        o.put("isSecre", "1".equals(r.p("isMysteriousGift")) ? "1" : "0");
         o.put("payWay", r.p("payWay"));
         return ok(payData(o));
     }

@@ -49,16 +49,12 @@ public class SystemApplication extends Application {
 		requestQueue.add(request);
 	}
 
-	/** 复制城市数据库；没有 raw 资源 city 时什么都不做 */
+	/** 把 res/raw/city 复制为城市数据库 */
 	public void copyDatabase() {
-		int id = getResources().getIdentifier("city", "raw", getPackageName());
-		if (id == 0) {
-			return;
-		}
 		File file = new File(databasePath);
 		file.getParentFile().mkdirs();
 		try {
-			InputStream in = getResources().openRawResource(id);
+			InputStream in = getResources().openRawResource(R.raw.city);
 			OutputStream out = new FileOutputStream(file);
 			byte[] buffer = new byte[8192];
 			int count;

@@ -17,6 +17,7 @@ class WxPayReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 	      if (intent.getAction().equals("wxpay")) {
 	    	  int payStatus = intent.getIntExtra("payStatus", -1);
+	    	  activity.setPaySuccess(payStatus == 0);
 	    	  if (payStatus == 0) {
 	    		  Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
 	    	  } else {
