@@ -1,7 +1,9 @@
 // Stand-in for the app's server: doctors' advice, advice templates and messages to the user (inventory D
 // section 5; getAllQuestions and updateUserInfo live with the questions and the accounts). Templates come from
 // standin-data.json. The doctors' side is not in this project: POST /standin/doctor/message sends a message
-// (text, or a picture with a link) and POST /standin/doctor/advice a list of advice to a user.
+// (text, or a picture with a link), POST /standin/doctor/advice a list of advice to a user, and
+// POST /standin/doctor/withdraw (messageId) takes a message or advice back. Templates the user has added
+// are left out of userSystemTemplates.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -31,7 +33,7 @@ final class RecordRoutes {
         });
         routes.put("/user/list/userSystemTemplates.json", r -> {
             List<JSONObject> all = new ArrayList<>();
-            for (JSONObject t : list(data, "templates")) all.add(template(t, false));
+            for (JSONObject t : list(data, "templates")) if (!added(r.p("user_id"), t)) all.add(template(t, false));
             return paged(all, r.i("curPage", 1));
         });
         routes.put("/common/get/getTemplateById.json", r -> {
@@ -40,6 +42,7 @@ final class RecordRoutes {
         });
         routes.put("/common/opt/addUserAdvice.json", RecordRoutes::addUserAdvice);
         routes.put("/standin/doctor/message", RecordRoutes::doctorMessage);
+        routes.put("/standin/doctor/withdraw", r -> advice.removeIf(m -> same(m.get("messageId"), r.p("messageId"))) ? ok() : fail("Message not found"));
         routes.put("/standin/doctor/advice", r -> {
             if (account(r.p("userId")) == null) return fail("Unknown user");
             if (r.p("items") == null) return fail("Give items (separated by | or new lines)");
@@ -81,13 +84,17 @@ final class RecordRoutes {
         if (account(userId) == null) return fail("Unknown user");
         JSONObject t = templateById(r.p("template_id", "templateId", "id"));
         if (t == null) return fail("Template not found");
-        for (JSONObject m : advice)
-            if (same(m.get("messageTo"), userId) && same(m.get("templateId"), t.get("id"))) return fail("You have already added this advice");
+        if (added(userId, t)) return fail("You have already added this advice");
         JSONArray items = new JSONArray();
         for (JSONObject a : list(t, "advices")) items.add(obj("id", a.getString("id"), "content", a.getString("content"), "name", a.getString("adviceName")));
         JSONObject m = addAdvice(userId, null, t.getString("name"), t.getString("description"), t.getString("imageUrl"), "风信子", items);
         m.put("templateId", t.getString("id"));
         return ok();
+    }
+
+    static boolean added(String userId, JSONObject t) {
+        for (JSONObject m : advice) if (same(m.get("messageTo"), userId) && same(m.get("templateId"), t.get("id"))) return true;
+        return false;
     }
 
     /** A type-3 message: advices.adviceList holds one item per advice, each with its own id and isOver "0". */

@@ -5,14 +5,17 @@ import com.github.nkzawa.socketio.client.Ack;
 
 class AckListener implements Ack {
 	final AskService service;
+	final String event;
 
-	AckListener(AskService askService) {
+	AckListener(AskService askService, String event) {
 		service = askService;
+		this.event = event;
 	}
 	
 	@Override
 	public void call(Object... args) {
 		Logger.logError("DialogueService==========3===>", args[0].toString());
+		service.currentEvent = event;
 		service.handleMessage(args);
 	}
 }

@@ -71,7 +71,7 @@ public class AskService extends Service implements ApiConstants{
 	}
 
 	void emitEvent(String eventName, Object... args) {
-			socket.emit(eventName, args, new AckListener(this));
+			socket.emit(eventName, args, new AckListener(this, eventName));
 	}
 	
 	void handleMessage(Object... args) {

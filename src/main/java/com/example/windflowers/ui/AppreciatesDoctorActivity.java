@@ -85,9 +85,6 @@ public class AppreciatesDoctorActivity extends PayActivity implements View.OnCli
 	@Override
 	protected void initViews() {
 		backButton.setOnClickListener(this);
-		amount50Layout.setOnClickListener(this);
-		amount100Layout.setOnClickListener(this);
-		mysteriousGiftBox.setOnClickListener(this);
 		//输入内容
 		mysteriousEdit.addTextChangedListener(new TextWatcher(){
 			public void afterTextChanged(Editable s) {}
@@ -127,6 +124,9 @@ public class AppreciatesDoctorActivity extends PayActivity implements View.OnCli
 		amount50Layout = (LinearLayout) findViewById(R.id.￥50);
 		amount100Layout = (LinearLayout) findViewById(R.id.￥100);
 		mysteriousGiftBox = (LinearLayout) findViewById(R.id.mysterious_gift_box);
+		amount50Layout.setOnClickListener(this);
+		amount100Layout.setOnClickListener(this);
+		mysteriousGiftBox.setOnClickListener(this);
 		mysteriousEdit = (EditText) findViewById(R.id.mysterious_edit);
 		thanksEdit = (EditText) findViewById(R.id.thanks_doctor_edit);
 

@@ -4,16 +4,20 @@ import static com.example.windflowers.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.example.windflowers.Model.AccountBeen;
+import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
 import com.example.windflowers.service.AskService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
@@ -33,8 +37,10 @@ final class AskSupport {
         return answer.getJSONObject("data").getString("questionId");
     }
 
-    /** Signs in (the app starts AskService on login) and runs the service Robolectric recorded as started. */
-    static ServiceController<AskService> startChatService() {
+    private static ServiceController<AskService> chatService;
+
+    /** The app starts AskService on login; this runs the service Robolectric recorded as started. */
+    static void startChatService() {
         SystemApplication.getInstance().onLogin();
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
@@ -43,19 +49,52 @@ final class AskSupport {
         if (started == null) {
             throw new AssertionError("the app did not start AskService");
         }
-        return Robolectric.buildService(AskService.class, started).create().startCommand(0, 1);
+        chatService = Robolectric.buildService(AskService.class, started).create().startCommand(0, 1);
     }
 
-    /** Opens the question from the health-records list, as the user does, and waits for its history. */
-    static QuestionOnlineActivity openFromRecords(int row) {
+    /** Ends the service and its socket (socket.io keeps one connection per address in the JVM, so the next test's user gets a new one). */
+    static void stopChatService() {
+        if (chatService != null) {
+            chatService.destroy();
+            chatService = null;
+        }
+    }
+
+    /** The health-records screen with its question list loaded. */
+    static HealthRecordsActivity records() {
         HealthRecordsActivity records = start(HealthRecordsActivity.class);
-        waitFor("the question list", () -> records.questionAdapter.getCount() > row);
+        waitFor("the question list", () -> records.questionAdapter.getCount() > 0);
+        return records;
+    }
+
+    /** The status text the list shows for a row. */
+    static String state(HealthRecordsActivity records, int row) {
+        View view = records.questionAdapter.getView(row, null, records.refreshListView.getRefreshableView());
+        return ((TextView) view.findViewById(R.id.status_text)).getText().toString();
+    }
+
+    /** Opens a question from the health-records list, as the user does, and waits for its history. */
+    static QuestionOnlineActivity open(HealthRecordsActivity records, int row) {
         ListView list = records.refreshListView.getRefreshableView();
         list.performItemClick(null, row + list.getHeaderViewsCount(), row);
-        Intent open = started();
-        QuestionOnlineActivity chat = start(QuestionOnlineActivity.class, open);
+        QuestionOnlineActivity chat = start(QuestionOnlineActivity.class, started());
         waitFor("the chat history", () -> chat.questionAdapter.getCount() > 0);
         return chat;
+    }
+
+    /** Sends a text from the chat and waits for the service to hand it back. */
+    static void send(QuestionOnlineActivity chat, String text) {
+        int before = chat.questionAdapter.getCount();
+        type(chat, R.id.ask_text, text);
+        tap(chat, R.id.send);
+        waitFor("my message", () -> chat.questionAdapter.getCount() == before + 1);
+    }
+
+    /** Taps a close button and confirms; the app opens the rating screen. */
+    static Intent closeWith(QuestionOnlineActivity chat, int button) {
+        tap(chat, button);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.queding_text));
+        return waitForStart();
     }
 
     static JSONObject doctorReply(String questionId, String... keyValues) {

@@ -5,9 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
+import android.widget.TextView;
 
-import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.service.AskService;
 import com.example.windflowers.storage.PrefsManager;
@@ -47,7 +46,7 @@ public class LoginTest {
         assertEquals(id, app.getSharedPreferences("xg_push", 0).getString("account", null));
         assertEquals(AskService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         // the next start offers the last account
-        assertEquals(phone, ((android.widget.TextView) start(LoginActivity.class).findViewById(R.id.account)).getText().toString());
+        assertEquals(phone, ((TextView) start(LoginActivity.class).findViewById(R.id.account)).getText().toString());
     }
 
     @Test
@@ -84,8 +83,12 @@ public class LoginTest {
         assertTrue(login.findViewById(R.id.login).isSelected());
         type(login, R.id.account, "");
         assertFalse(login.findViewById(R.id.login).isSelected());
-        // the unselected button sent nothing: no answer, no loading dialog
-        try { Thread.sleep(300); } catch (InterruptedException e) { throw new AssertionError(e); }
+        // the unselected button sent nothing, so no answer comes
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         idle();
         assertNull(toast());
         assertNull(started());

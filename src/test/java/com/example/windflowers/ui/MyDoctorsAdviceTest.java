@@ -53,6 +53,18 @@ public class MyDoctorsAdviceTest {
         assertFalse(row(again.expandableListView, 2).findViewById(R.id.icon_doctor_advice_choice).isSelected());
     }
 
+    @Test
+    public void anAdviceTheDoctorTookBackIsRefusedWithTheServersMessage() {
+        AccountBeen me = signIn();
+        Launcher.post("/standin/doctor/advice", "userId", me.id, "items", "Sleep before 11");
+        MyDoctorsAdviceActivity screen = start(MyDoctorsAdviceActivity.class);
+        waitFor("the list", () -> screen.adapter.getGroupCount() == 1);
+        Launcher.post("/standin/doctor/withdraw", "messageId", screen.adapter.getDoctors().get(0).messageId);
+        tapRow(screen.expandableListView, 0);
+        tapRow(screen.expandableListView, 1);
+        assertEquals("Advice not found", waitForToast(null));
+    }
+
     static DoctorsAdviceBeen serverItem(String userId, int index) {
         return JSON.parseObject(Launcher.get("/common/list/getMessages.json?messageTo=" + userId + "&receiverType=2"),
                 DoctorsAdviceBeen.class).data.get(index);

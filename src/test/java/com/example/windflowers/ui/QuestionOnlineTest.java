@@ -13,36 +13,42 @@ import android.view.View;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.QuestionBeen;
 import com.example.windflowers.R;
+import com.github.nkzawa.thread.EventThread;
 
 import java.io.ByteArrayInputStream;
+import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** ASK-3: the question chat through AskService and socket.io on the stand-in. */
+/** ASK-3: the question chat, opened from health records, through AskService and socket.io on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionOnlineTest {
+
+    @After
+    public void stopChat() {
+        stopChatService();
+    }
 
     @Test
     public void chatLoadsSendsTextAndPhotoShowsTheDoctorAndCloses() {
         AccountBeen me = signIn();
         String id = askFree(me, "My baby has had a fever for two days");
         startChatService();
-        QuestionOnlineActivity chat = openFromRecords(0);
+        QuestionOnlineActivity chat = open(records(), 0);
         assertEquals("My baby has had a fever for two days", ((QuestionBeen) chat.questionAdapter.getItem(0)).text);
 
-        type(chat, R.id.ask_text, "It is 38.5 now");
-        tap(chat, R.id.send);
-        waitFor("my message", () -> chat.questionAdapter.getCount() == 2);
+        send(chat, "It is 38.5 now");
         assertEquals("", chat.inputEdit.getText().toString());
 
         doctorReply(id, "text", "Give her water");
         waitFor("the doctor's reply", () -> chat.questionAdapter.getCount() == 3);
         assertFalse(((QuestionBeen) chat.questionAdapter.getItem(2)).isUser);
 
+        tap(chat, R.id.open);
         tap(chat, R.id.take_picture);
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, started().getAction());
@@ -52,10 +58,64 @@ public class QuestionOnlineTest {
         waitFor("my photo", () -> chat.questionAdapter.getCount() == 4);
         assertTrue(((QuestionBeen) chat.questionAdapter.getItem(3)).images.get(0).image.startsWith("http"));
 
-        tap(chat, R.id.close_question);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.queding_text));
-        Intent rate = waitForStart();
+        Intent rate = closeWith(chat, R.id.close_question);
         assertEquals(EvalustionDoctorActivity.class.getName(), rate.getComponent().getClassName());
         assertTrue(chat.isFinishing());
+    }
+
+    /** The list shows each state; with no asks left the input goes; a closed question opens without input or close button. */
+    @Test
+    public void statesNoAsksLeftAndAClosedQuestion() {
+        AccountBeen me = signIn();
+        String id = askFree(me, "Can I take vitamin D while pregnant?");
+        startChatService();
+        HealthRecordsActivity records = records();
+        assertEquals(records.getString(R.string.wait_call_back), state(records, 0));
+        QuestionOnlineActivity chat = open(records, 0);
+        doctorReply(id, "text", "Yes, 400 IU a day");
+        waitFor("the doctor's reply", () -> chat.questionAdapter.getCount() == 2);
+        assertEquals(chat.getString(R.string.in_ask), state(records(), 0));
+
+        for (int i = 1; i <= 3; i++) {
+            assertEquals(View.VISIBLE, chat.editLayout.getVisibility());
+            send(chat, "Follow-up number " + i);
+        }
+        assertEquals(chat.getString(R.string.left_ask_times, 0), chat.askTimesLeftText.getText().toString());
+        assertEquals(View.GONE, chat.editLayout.getVisibility());
+        assertEquals(View.VISIBLE, chat.closeLayout.getVisibility());
+
+        closeWith(chat, R.id.tv_save);
+        records = records();
+        assertEquals(records.getString(R.string.closed), state(records, 0));
+        QuestionOnlineActivity closed = open(records, 0);
+        assertEquals(View.GONE, closed.editLayout.getVisibility());
+        assertEquals(View.GONE, closed.findViewById(R.id.tv_save).getVisibility());
+        assertEquals(View.GONE, closed.closeTimeText.getVisibility());
+    }
+
+    /** An ack that arrives after a doctor's push is still the user's own reply: it clears the input. */
+    @Test
+    public void ackAfterAPushKeepsItsOwnEvent() throws Exception {
+        AccountBeen me = signIn();
+        String id = askFree(me, "Is a rash after the vaccine normal?");
+        startChatService();
+        QuestionOnlineActivity chat = open(records(), 0);
+        CountDownLatch hold = new CountDownLatch(1);
+        EventThread.exec(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        type(chat, R.id.ask_text, "It is spreading");
+        tap(chat, R.id.send);  // the emit waits on the socket's event thread
+        assertEquals(1, doctorReply(id, "text", "Send me a photo").getJSONObject("data").getIntValue("pushedTo"));
+        Thread.sleep(500);  // the push reaches the socket and waits behind the emit
+        hold.countDown();
+        waitFor("the push and the ack", () -> chat.questionAdapter.getCount() == 3);
+        assertFalse(((QuestionBeen) chat.questionAdapter.getItem(1)).isUser);
+        assertTrue(((QuestionBeen) chat.questionAdapter.getItem(2)).isUser);
+        assertEquals("", chat.inputEdit.getText().toString());
     }
 }

@@ -1,0 +1,89 @@
+package com.example.windflowers.ui;
+
+import static com.example.windflowers.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.windflowers.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Launcher;
+
+/** ACC-3 and ACC-4: a code by SMS proves the phone, then a new password replaces the old one. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /** The forgot-password screen with the countries loaded and a code sent to phone, its code typed. */
+    private ForgotPasswordActivity withCode(String phone) {
+        registerOnServer(phone, "secret1");
+        ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class);
+        waitFor("the countries", () -> ((TextView) forgot.findViewById(R.id.address)).getText().length() > 0);
+        type(forgot, R.id.telephone, phone);
+        assertFalse(forgot.findViewById(R.id.next).isSelected());
+        tap(forgot, R.id.get_code);
+        assertEquals(app.getString(R.string.get_code_success), waitForToast(null));
+        assertFalse(forgot.findViewById(R.id.get_code).isClickable());
+        type(forgot, R.id.code, Launcher.smsCode(phone));
+        assertTrue(forgot.findViewById(R.id.next).isSelected());
+        return forgot;
+    }
+
+    @Test
+    public void verifiedCodeLetsANewPasswordReplaceTheOld() {
+        String phone = newPhone();
+        ForgotPasswordActivity forgot = withCode(phone);
+        tap(forgot, R.id.next);
+        Intent next = waitForStart();
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(phone, next.getStringExtra("telephone"));
+        assertTrue(forgot.isFinishing());
+
+        ResetPasswordActivity reset = start(ResetPasswordActivity.class, next);
+        type(reset, R.id.password, "secret2");
+        assertFalse(reset.findViewById(R.id.reset_now).isSelected());
+        type(reset, R.id.new_password, "secret2");
+        assertTrue(reset.findViewById(R.id.reset_now).isSelected());
+        tap(reset, R.id.reset_now);
+        waitFor("the success dialog", () -> reset.loadingDialog2 != null && reset.loadingDialog2.isShowing());
+        Dialog dialog = reset.loadingDialog2;
+        assertEquals(app.getString(R.string.reset_pass_success), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        tap(dialog.findViewById(R.id.sure));
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(reset.isFinishing());
+
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.account, phone);
+        type(login, R.id.password, "secret1");
+        tap(login, R.id.login);
+        assertEquals("Wrong password", waitForToast(null));
+        type(login, R.id.password, "secret2");
+        tap(login, R.id.login);
+        assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongOrExpiredCodeIsRefused() {
+        String phone = newPhone();
+        ForgotPasswordActivity forgot = withCode(phone);
+        String code = Launcher.smsCode(phone);
+        type(forgot, R.id.code, code.equals("000000") ? "000001" : "000000");
+        tap(forgot, R.id.next);
+        assertEquals("Wrong verification code", waitForToast(app.getString(R.string.get_code_success)));
+        Launcher.post("/standin/sms/expire", "telephone", phone);
+        type(forgot, R.id.code, code);
+        tap(forgot, R.id.next);
+        assertEquals("The verification code has expired, please get a new one", waitForToast("Wrong verification code"));
+        assertNull(started());
+        assertFalse(forgot.isFinishing());
+    }
+}
