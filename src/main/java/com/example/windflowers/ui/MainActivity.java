@@ -197,6 +197,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
             AnalyticsHelper.trackEvent(MainActivity.this, "my_doctors_advice");
             LoginHelper.clearDocAdvNotices(MainActivity.this);
             this.tabHost.setCurrentTabByTag("1");
+            updateRedDots();
             selectTabText(tabMyDoctorsAdviceText);
             selectTabIcon(tabMyDoctorsAdviceIcon);
         }
@@ -225,13 +226,6 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
         }
 
         setupTabs();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        // read back in onCreate as the tab to highlight
-        outState.putString("currentTab", tabHost.getCurrentTabTag());
     }
 
     @Override

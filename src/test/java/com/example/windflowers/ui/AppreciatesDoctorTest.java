@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class AppreciatesDoctorTest {
 
+    /** From the doctor's detail: 50 preselected, 100 and a custom amount each with their thanks text; the order is made and Alipay answers unpaid. */
     @Test
     public void customAmountAndThanksAnswerUnpaid() {
         AccountBeen me = signIn();

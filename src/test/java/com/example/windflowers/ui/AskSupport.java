@@ -13,6 +13,9 @@ import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
 import com.example.windflowers.service.AskService;
+import com.github.nkzawa.socketio.client.Socket;
+
+import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,10 +55,18 @@ final class AskSupport {
         chatService = Robolectric.buildService(AskService.class, started).create().startCommand(0, 1);
     }
 
-    /** Ends the service and its socket (socket.io keeps one connection per address in the JVM, so the next test's user gets a new one). */
-    static void stopChatService() {
+    /**
+     * Ends the service and its socket. socket.io keeps one Socket per address for the whole JVM, so the listeners
+     * this service added are taken off too; else the next test's pushes would also reach this dead service.
+     */
+    static void stopChatService() throws Exception {
         if (chatService != null) {
+            Field field = AskService.class.getDeclaredField("socket");
+            field.setAccessible(true);
+            Socket socket = (Socket) field.get(chatService.get());
             chatService.destroy();
+            socket.off();
+            socket.io().off();
             chatService = null;
         }
     }

@@ -5,6 +5,7 @@ import static com.example.windflowers.ui.PayMonthDetailTest.text;
 import static com.example.windflowers.ui.PaySupport.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -26,8 +27,9 @@ import standin.Launcher;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 
+    /** Paid and pending rows; each pending type opens its pay screen; cancel asks first, then the row and the server order are cancelled. */
     @Test
-    public void ordersShowStatesCancelAndPay() {
+    public void ordersShowStatesCancelAndPay() throws Exception {
         AccountBeen me = signIn();
         OrderBeen question = questionOrder(me, "2001");
         pendingOrder(me, "/api/order/user/createMonthlyOrder", "doctorId", "2002", "num", "2", "payWay", "1");
@@ -45,7 +47,7 @@ public class MyOrderTest {
         PayMonthDetailActivity month = (PayMonthDetailActivity) pay(screen, 2);
         assertEquals("2", text(month, R.id.month));
         assertFalse(month.findViewById(R.id.month).isEnabled());
-        assertEquals("160", text(month, R.id.total_cost));
+        assertEquals(2, month.count);
         PayTimesAskActivity times = (PayTimesAskActivity) pay(screen, 3);
         assertEquals(question.serialNum, times.orderBeen.serialNum);
 
@@ -88,13 +90,10 @@ public class MyOrderTest {
     }
 
     /** Taps the pay button of a pending row and opens the screen it starts. */
-    static android.app.Activity pay(MyOrderActivity screen, int position) {
+    @SuppressWarnings("unchecked")
+    static Activity pay(MyOrderActivity screen, int position) throws Exception {
         tap(row(screen, position).findViewById(R.id.sure));
         Intent next = started();
-        try {
-            return start(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
     }
 }

@@ -9,19 +9,20 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.windflowers.Model.AccountBeen;
-import com.example.windflowers.Model.DoctorBeen;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** PAY-2: buying the monthly service from the doctor's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMonthDetailTest {
 
+    /** From the doctor's detail: months typed give the total; the order is made for them and Alipay answers unpaid. */
     @Test
     public void monthsGiveTheTotalAndAlipayAnswersUnpaid() {
         AccountBeen me = signIn();
@@ -72,7 +73,7 @@ public class PayMonthDetailTest {
 
     static DoctorDetailActivity loadDetail(String doctorId) {
         DoctorDetailActivity detail = start(DoctorDetailActivity.class,
-                new Intent(with(DoctorDetailActivity.class, "doctorId", doctorId)));
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class).putExtra("doctorId", doctorId));
         waitFor("the doctor", () -> detail.doctorBeen != null);
         return detail;
     }

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class PayTimesAskTest {
 
+    /** A submitted paid question opens the pay screen for its order; Alipay answers unpaid: "支付失败", the order stays pending. */
     @Test
     public void paidQuestionOpensPayAndAlipayAnswersUnpaid() {
         signIn();
@@ -59,7 +60,8 @@ public class PayTimesAskTest {
         assertEquals("支付失败", waitForToast(null));
         assertTrue(pay.isFinishing());
         PayReq sent = (PayReq) WXAPIFactory.requests.get(WXAPIFactory.requests.size() - 1);
-        assertEquals("wx" + order.serialNum, sent.prepayId);
+        assertEquals(order.serialNum, pay.payBeen.data.serialNum);
+        assertEquals(pay.payBeen.data.prepayId, sent.prepayId);
         assertEquals("1", serverOrder(order.serialNum).getString("orderStatus"));
     }
 

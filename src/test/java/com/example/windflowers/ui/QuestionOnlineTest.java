@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class QuestionOnlineTest {
 
     @After
-    public void stopChat() {
+    public void stopChat() throws Exception {
         stopChatService();
     }
 
