@@ -5,6 +5,8 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -159,6 +161,15 @@ final class DoctorRoutes {
                 "evaludatedKeywords", keywords, "evaludatedContent", content, "questionId", questionId, "createTime", now());
     }
 
+    /** Every value of a form field the app repeats (one "keywords" field per keyword id). */
+    static List<String> all(StandIn.Req r, String name) {
+        List<String> out = new ArrayList<>();
+        for (String pair : new String(r.body, StandardCharsets.UTF_8).split("&"))
+            if (pair.startsWith(name + "=")) out.add(URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8));
+        if (out.isEmpty() && r.p(name) != null) out.add(r.p(name));
+        return out;
+    }
+
     /** evaludatedDoctor: userId, doctorId, questionId, satisfied 0|1|2, keywords (ids), evaludatedContent, isAnonymous (2 = yes). */
     static Object evaluate(StandIn.Req r) {
         JSONObject a = account(r.p("userId"));
@@ -170,7 +181,7 @@ final class DoctorRoutes {
         if (level < 0 || level > 2) return fail("Please choose how satisfied you are");
         if (level == 0 && r.p("evaludatedContent") == null) return fail("Please tell us why you are not satisfied");
         List<String> names = new ArrayList<>();
-        String ids = r.p("keywords") == null ? "" : r.p("keywords").replaceAll("[\\[\\]\" ]", "");
+        String ids = String.join(",", all(r, "keywords")).replaceAll("[\\[\\]\" ]", "");
         for (JSONObject k : list(data, "evaluationKeywords"))
             for (JSONObject sub : list(k, "subKeywords"))
                 if (List.of(ids.split(",")).contains(sub.getString("id"))) names.add(sub.getString("name"));

@@ -2,10 +2,12 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.example.windflowers.Model.EvetntModel.RedDocEvent;
 import com.example.windflowers.Model.MessageBeen;
 import com.example.windflowers.helper.LoginHelper;
 import com.example.windflowers.helper.StringUtils;
 
+import de.greenrobot.event.EventBus;
 import volley.a.k;
 
 /**
@@ -22,6 +24,7 @@ class MessageResponseListener extends k {
         this.activity.dismissLoadingDialog();
         MessageBeen messageBeen = (MessageBeen) response;
         LoginHelper.clearOtherNotices(this.activity);
+        EventBus.getDefault().post(new RedDocEvent());
         if (messageBeen.success) {
             // Rows are cleared only for a fresh load, that is when no cursor is set.
             if (StringUtils.isEmpty(this.activity.userId) && this.activity.adapter.getCount() > 0) {

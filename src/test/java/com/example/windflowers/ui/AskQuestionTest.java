@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.example.windflowers.R;
 import com.example.windflowers.photo.PhotoConfig;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -42,11 +44,16 @@ import standin.Launcher;
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
 
-    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+    /** A small picture as the gallery gives it. */
+    static byte[] picture() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
 
     @Before
-    public void noPhotosYet() {
-        PhotoConfig.selectedPhotoPaths.clear();  // static: a real start has none
+    public void newProcess() throws Exception {
+        freshProcess();
     }
 
     @After
@@ -57,13 +64,13 @@ public class AskQuestionTest {
     @Test
     public void freeQuestionWithTwoPhotosEndsInTheReminder() {
         AccountBeen me = signIn();
-        AskQuestionActivity ask = open("0");
+        AskQuestionActivity ask = open("2001", "0", "20");
         addPhoto(ask);
         addPhoto(ask);
         assertEquals(3, ask.photoGrid.getAdapter().getCount());
         type(ask, R.id.text, "Pain in the lower back since last week");
         tap(ask, R.id.tv_save);
-        Dialog reminder = waitForDialog();
+        Dialog reminder = waitForReminder();
         assertEquals(Arrays.asList(100, 100), ask.photoIndexes);
         assertEquals(2, images(newestQuestion(me)).size());
 
@@ -75,7 +82,7 @@ public class AskQuestionTest {
     @Test
     public void paidQuestionOpensPayment() {
         signIn();
-        AskQuestionActivity ask = open("1");
+        AskQuestionActivity ask = open("2001", "1", "20");
         type(ask, R.id.text, "Is it safe to fly at 30 weeks?");
         tap(ask, R.id.tv_save);
         Intent pay = waitForStart();
@@ -87,7 +94,7 @@ public class AskQuestionTest {
     @Test
     public void shortTextIsRefusedAndLeavingWithTextAsksFirst() {
         signIn();
-        AskQuestionActivity ask = open("0");
+        AskQuestionActivity ask = open("2001", "0", "20");
         type(ask, R.id.text, "  0123456789  ");
         tap(ask, R.id.tv_save);
         assertEquals(ask.getString(R.string.ask_least_test), toast());
@@ -104,26 +111,27 @@ public class AskQuestionTest {
         assertTrue(ask.isFinishing());
     }
 
-    /** A failed upload stops before the question is sent; a refused submit keeps it all; each retry sends every photo once. */
+    /** A failed upload stops before the question is sent; a refused submit keeps it all; each retry sends every photo once (a paid type at price 0 ends in the reminder too). */
     @Test
     public void failedUploadAndRefusedSubmitBothRetry() throws Exception {
         AccountBeen me = signIn();
-        String earlier = askFree(me, "An earlier question to the same doctor");
-        AskQuestionActivity ask = open("0");
+        String earlier = ask(me, "2003", "1", "An earlier question to the same doctor");
+        AskQuestionActivity ask = open("2003", "1", "0");
         addPhoto(ask);
         addPhoto(ask);
         File second = new File(PhotoConfig.selectedPhotoPaths.get(1));
         assertTrue(second.delete());
         type(ask, R.id.text, "My ankle is still swollen after a month");
         tap(ask, R.id.tv_save);
-        waitForToast(null);
+        assertEquals("网络请求失败", waitForToast(null));
         assertEquals(earlier, newestQuestion(me).getString("questionId"));
         assertNull(ShadowDialog.getLatestDialog());
 
-        Files.write(second.toPath(), JPEG);
+        Files.write(second.toPath(), picture());
         String before = toast();
         tap(ask, R.id.tv_save);
         assertEquals("您还有未完成的问题", waitForToast(before));  // the open question to this doctor
+        assertEquals(3, ask.photoGrid.getAdapter().getCount());      // both photos still there
 
         startChatService();
         QuestionBeen close = new QuestionBeen();
@@ -134,14 +142,14 @@ public class AskQuestionTest {
         waitFor("the earlier question closed", () -> newestQuestion(me).getIntValue("replyStatus") == 2);
 
         tap(ask, R.id.tv_save);
-        waitForDialog();
+        waitForReminder();
         JSONObject asked = newestQuestion(me);
         assertNotEquals(earlier, asked.getString("questionId"));
         assertEquals(2, images(asked).size());
     }
 
-    /** The question screen with a gynaecology draft for doctor 2001 (20 per paid question). */
-    private static AskQuestionActivity open(String consultType) {
+    /** The question screen with a gynaecology draft for the doctor. */
+    private static AskQuestionActivity open(String doctorId, String consultType, String timesPrice) {
         SendQuestionBeen draft = new SendQuestionBeen();
         draft.isGynaecology = true;
         draft.birthday = "1990-05-01";
@@ -149,9 +157,9 @@ public class AskQuestionTest {
         draft.pregnantNum = "0";
         draft.isPregnanting = "1";
         draft.classificationId = "54488c0e01c8253c6cd3ade9";
-        draft.doctorId = "2001";
-        draft.doctorName = "李文静";
-        draft.timesPrice = "20";
+        draft.doctorId = doctorId;
+        draft.doctorName = "Dr. " + doctorId;
+        draft.timesPrice = timesPrice;
         draft.consultType = consultType;
         draft.isUpdate = "1";
         return start(AskQuestionActivity.class,
@@ -166,14 +174,16 @@ public class AskQuestionTest {
         Intent pick = shadowOf(ask).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, started().getAction());
         Uri photo = Uri.parse("content://media/external/images/media/" + count);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(JPEG));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(picture()));
         shadowOf(ask).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));  // the copy is named by the time
         assertEquals(count + 1, PhotoConfig.selectedPhotoPaths.size());
     }
 
-    private static Dialog waitForDialog() {
-        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    /** The reminder that the question was sent. */
+    private static Dialog waitForReminder() {
+        waitFor("the reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sure) != null);
         return ShadowDialog.getLatestDialog();
     }
 

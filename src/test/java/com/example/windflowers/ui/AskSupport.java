@@ -12,10 +12,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
+import com.example.windflowers.downLoad.DownloadService;
+import com.example.windflowers.photo.PhotoConfig;
 import com.example.windflowers.service.AskService;
-import com.github.nkzawa.socketio.client.Socket;
+import com.github.nkzawa.socketio.client.IO;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,10 +33,23 @@ final class AskSupport {
     private AskSupport() {
     }
 
+    /** Resets what a new process would start without: the picked photos and the downloader bound to an earlier test's app. */
+    static void freshProcess() throws Exception {
+        PhotoConfig.selectedPhotoPaths.clear();
+        Field downloads = DownloadService.class.getDeclaredField("downloadManager");
+        downloads.setAccessible(true);
+        downloads.set(null, null);
+    }
+
     /** A free question to doctor 2001 created on the stand-in; returns its id. */
     static String askFree(AccountBeen me, String text) {
-        JSONObject answer = Launcher.post("/api/order/user/createQuestion", "userId", me.id, "doctorId", "2001", "consultType", "0",
-                "text", text, "doctorName", "李文静", "payWay", "2", "cost", "0", "isUpdate", "0", "classificationId", "54488c0e01c8253c6cd3ade9");
+        return ask(me, "2001", "0", text);
+    }
+
+    /** A question of the consult type to the doctor created on the stand-in; returns its id. */
+    static String ask(AccountBeen me, String doctorId, String consultType, String text) {
+        JSONObject answer = Launcher.post("/api/order/user/createQuestion", "userId", me.id, "doctorId", doctorId, "consultType", consultType,
+                "text", text, "payWay", "2", "cost", "0", "isUpdate", "0", "classificationId", "54488c0e01c8253c6cd3ade9");
         if (!answer.getBooleanValue("success")) {
             throw new AssertionError(answer.toJSONString());
         }
@@ -56,18 +72,16 @@ final class AskSupport {
     }
 
     /**
-     * Ends the service and its socket. socket.io keeps one Socket per address for the whole JVM, so the listeners
-     * this service added are taken off too; else the next test's pushes would also reach this dead service.
+     * Ends the service and its socket. socket.io keeps its connections per address for the whole JVM (a new process
+     * starts without), so that cache is emptied too: the next test's service then connects anew with its own user.
      */
     static void stopChatService() throws Exception {
         if (chatService != null) {
-            Field field = AskService.class.getDeclaredField("socket");
-            field.setAccessible(true);
-            Socket socket = (Socket) field.get(chatService.get());
             chatService.destroy();
-            socket.off();
-            socket.io().off();
             chatService = null;
+            Field managers = IO.class.getDeclaredField("managers");
+            managers.setAccessible(true);
+            ((Map<?, ?>) managers.get(null)).clear();
         }
     }
 
@@ -108,11 +122,8 @@ final class AskSupport {
         return waitForStart();
     }
 
-    static JSONObject doctorReply(String questionId, String... keyValues) {
-        String[] all = new String[keyValues.length + 2];
-        all[0] = "questionId";
-        all[1] = questionId;
-        System.arraycopy(keyValues, 0, all, 2, keyValues.length);
-        return Launcher.post("/standin/doctor/reply", all);
+    /** The doctor answers through the stand-in (text, images or voice); it pushes the answer to the app. */
+    static JSONObject doctorReply(String questionId, String kind, String value) {
+        return Launcher.post("/standin/doctor/reply", "questionId", questionId, kind, value);
     }
 }

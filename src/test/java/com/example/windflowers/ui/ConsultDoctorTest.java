@@ -91,7 +91,7 @@ public class ConsultDoctorTest {
     }
 
     /** The pager's page at position, made current. */
-    private static View page(ConsultDoctorActivity home, int position) {
+    static View page(ConsultDoctorActivity home, int position) {
         ViewPager pager = home.refreshLayout.getRefreshableView();
         pager.setCurrentItem(position, false);
         idle();

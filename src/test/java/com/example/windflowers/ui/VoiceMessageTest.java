@@ -1,0 +1,72 @@
+package com.example.windflowers.ui;
+
+import static com.example.windflowers.TestSupport.*;
+import static com.example.windflowers.ui.AskSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.windflowers.Model.AccountBeen;
+import com.example.windflowers.Model.DownloadInfo;
+import com.example.windflowers.R;
+import com.lidroid.xutils.http.HttpHandler;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** ASK-4: a doctor's voice message is downloaded when shown and played with its animation. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceMessageTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        freshProcess();
+    }
+
+    @After
+    public void stopChat() throws Exception {
+        stopChatService();
+    }
+
+    @Test
+    public void voiceReplyIsDownloadedAndPlaysWithItsAnimation() throws Exception {
+        AccountBeen me = signIn();
+        String id = askFree(me, "My baby cries every night at two");
+        startChatService();
+        QuestionOnlineActivity chat = open(records(), 0);
+        doctorReply(id, "voice", "3");
+        waitFor("the voice message", () -> chat.questionAdapter.getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the list shows the row
+        View row = chat.messageList.getChildAt(chat.messageList.getChildCount() - 1);
+        assertEquals("3\"", ((TextView) row.findViewById(R.id.voice_time)).getText().toString());
+
+        DownloadInfo download = chat.questionAdapter.audioDownloader.getDownloadInfo(0);
+        assertTrue(download.getDownloadUrl().endsWith(".amr"));
+        waitFor("the download", () -> download.getHandler().a() == HttpHandler.State.SUCCESS);
+        File file = new File(download.getFileSavePath());
+        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("#!AMR"));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ImageView voice = (ImageView) row.findViewById(R.id.voice_img);
+        tap(voice);
+        AnimationDrawable animation = (AnimationDrawable) voice.getBackground();
+        assertTrue(animation.isRunning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertFalse(animation.isRunning());
+        assertFalse(voice.getBackground() instanceof AnimationDrawable);
+    }
+}
