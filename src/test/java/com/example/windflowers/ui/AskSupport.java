@@ -4,6 +4,7 @@ import static com.example.windflowers.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.example.windflowers.service.AskService;
 import com.github.nkzawa.socketio.client.IO;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -103,7 +105,13 @@ final class AskSupport {
         ListView list = records.refreshListView.getRefreshableView();
         list.performItemClick(null, row + list.getHeaderViewsCount(), row);
         QuestionOnlineActivity chat = start(QuestionOnlineActivity.class, started());
-        waitFor("the chat history", () -> chat.questionAdapter.getCount() > 0);
+        try { waitFor("the chat history", () -> chat.questionAdapter.getCount() > 0); } catch (AssertionError e) {
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                System.out.println("THREAD " + t.getKey().getName() + " " + t.getKey().getState());
+                for (StackTraceElement el : t.getValue()) System.out.println("    " + el);
+            }
+            throw e;
+        }
         return chat;
     }
 
@@ -120,6 +128,17 @@ final class AskSupport {
         tap(chat, button);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.queding_text));
         return waitForStart();
+    }
+
+    /** A new user's question open in the chat, with the doctor's answer of that kind shown as the last row; returns that row. */
+    static View chatWithReply(String kind, String value) {
+        String id = askFree(signIn(), "What should I do about my baby's cough?");
+        startChatService();
+        QuestionOnlineActivity chat = open(records(), 0);
+        doctorReply(id, kind, value);
+        waitFor("the doctor's answer", () -> chat.questionAdapter.getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the list lays the row out
+        return chat.messageList.getChildAt(chat.messageList.getChildCount() - 1);
     }
 
     /** The doctor answers through the stand-in (text, images or voice); it pushes the answer to the app. */

@@ -75,7 +75,7 @@ public class ConsultDoctorTest {
         tap(home, R.id.free_ask_layout);
         opened(FirstAskActivity.class);
 
-        tap(home.listView.getChildAt(2)); // the second row under the header
+        tap(row(home.listView, 2)); // the second row under the header
         DoctorDetailActivity detail = start(DoctorDetailActivity.class, opened(DoctorDetailActivity.class));
         waitFor("the doctor", () -> detail.doctorBeen != null);
         assertEquals("2002", detail.doctorBeen.doctorId);

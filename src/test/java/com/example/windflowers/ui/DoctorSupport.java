@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -51,6 +52,12 @@ final class DoctorSupport {
             event.recycle();
         }
         idle();
+    }
+
+    /** The shown row of a list at that position (headers count). */
+    static View row(ListView list, int position) {
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The first view under root that matches. */

@@ -64,7 +64,7 @@ public class MessagesTest {
         float y = row.getTop() + row.getHeight() / 2f;
         drag(messages.refreshListView, list.getWidth() - 20, y, 20, y);
         View delete = row.findViewById(R.id.holder);
-        assertEquals(delete.getWidth(), row.getScrollX());
+        assertTrue(delete.getWidth() > 0 && row.getScrollX() == delete.getWidth());
         tap(delete);
     }
 

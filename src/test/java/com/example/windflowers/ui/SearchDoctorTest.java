@@ -28,11 +28,13 @@ public class SearchDoctorTest {
         assertEquals(View.VISIBLE, search.doctorListView.getVisibility());
         assertEquals("2005", ((DoctorBeen) search.doctorAdapter.getItem(1)).doctorId);
 
+        ListView list = search.doctorListView.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        idle();
         pull(search.doctorListView, false); // asks for page 2, which is empty
         waitFor("the next page", () -> search.pageIndex == 3);
         assertEquals(4, search.doctorAdapter.getCount());
-        ListView list = search.doctorListView.getRefreshableView();
-        tap(list.getChildAt(2)); // the second row under the list's header
+        tap(row(list, 2)); // the second row under the list's header
         assertEquals("2005", opened(DoctorDetailActivity.class).getStringExtra("doctorId"));
         tap(search, R.id.search);
         opened(SearchListActivity.class);

@@ -36,7 +36,7 @@ public class SearchListTest {
         choose(search, "科室", search.departmentAdapter, 3);
         waitFor("the paediatrician in 上海", () -> search.searchAdapter.getCount() == 1);
         assertEquals("2007", ((DoctorBeen) search.searchAdapter.getItem(0)).doctorId);
-        tap(list.getChildAt(1));
+        tap(row(list, 1));
         assertEquals("2007", opened(DoctorDetailActivity.class).getStringExtra("doctorId"));
     }
 

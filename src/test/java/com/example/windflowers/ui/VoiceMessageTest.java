@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.DownloadInfo;
 import com.example.windflowers.R;
+import com.example.windflowers.downLoad.DownloadService;
 import com.lidroid.xutils.http.HttpHandler;
 
 import java.io.File;
@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -43,18 +44,10 @@ public class VoiceMessageTest {
     }
 
     @Test
-    public void voiceReplyIsDownloadedAndPlaysWithItsAnimation() throws Exception {
-        AccountBeen me = signIn();
-        String id = askFree(me, "My baby cries every night at two");
-        startChatService();
-        QuestionOnlineActivity chat = open(records(), 0);
-        doctorReply(id, "voice", "3");
-        waitFor("the voice message", () -> chat.questionAdapter.getCount() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));  // the list shows the row
-        View row = chat.messageList.getChildAt(chat.messageList.getChildCount() - 1);
+    public void voiceAnswerIsDownloadedAndPlaysWithItsAnimation() throws Exception {
+        View row = chatWithReply("voice", "3");
         assertEquals("3\"", ((TextView) row.findViewById(R.id.voice_time)).getText().toString());
-
-        DownloadInfo download = chat.questionAdapter.audioDownloader.getDownloadInfo(0);
+        DownloadInfo download = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication()).getDownloadInfo(0);
         assertTrue(download.getDownloadUrl().endsWith(".amr"));
         waitFor("the download", () -> download.getHandler().a() == HttpHandler.State.SUCCESS);
         File file = new File(download.getFileSavePath());
