@@ -12,6 +12,7 @@ import com.corundumstudio.socketio.AckRequest;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -242,6 +243,7 @@ final class AskRoutes {
         config.setHostname("127.0.0.1");
         config.setPort(port);
         config.getSocketConfig().setReuseAddress(true);
+        config.setTransports(Transport.POLLING);  // no websocket upgrade: the 0.6 client can stall paused in it, holding every emit
         chatServer = new SocketIOServer(config);
         chatServer.addConnectListener(c -> {
             String user = c.getHandshakeData().getHttpHeaders().get("user");

@@ -105,13 +105,7 @@ final class AskSupport {
         ListView list = records.refreshListView.getRefreshableView();
         list.performItemClick(null, row + list.getHeaderViewsCount(), row);
         QuestionOnlineActivity chat = start(QuestionOnlineActivity.class, started());
-        try { waitFor("the chat history", () -> chat.questionAdapter.getCount() > 0); } catch (AssertionError e) {
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-                System.out.println("THREAD " + t.getKey().getName() + " " + t.getKey().getState());
-                for (StackTraceElement el : t.getValue()) System.out.println("    " + el);
-            }
-            throw e;
-        }
+        waitFor("the chat history", () -> chat.questionAdapter.getCount() > 0);
         return chat;
     }
 

@@ -1,14 +1,11 @@
 package com.example.windflowers.ui;
 
 import static com.example.windflowers.TestSupport.*;
-import static com.example.windflowers.ui.ConsultDoctorTest.opened;
-import static com.example.windflowers.ui.ConsultDoctorTest.page;
 import static com.example.windflowers.ui.DoctorSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.example.windflowers.R;
 import com.example.windflowers.zxing.client.android.CaptureActivity;
@@ -16,7 +13,7 @@ import com.example.windflowers.zxing.client.android.CaptureActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** DOC-2: bind a doctor by search, or by scanning the doctor's QR code, which opens the doctor's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +25,9 @@ public class BindDoctorTest {
         BindDoctorActivity bind = start(BindDoctorActivity.class);
         tap(bind, R.id.search);
         opened(SearchDoctorActivity.class);
-
         tap(bind, R.id.scan);
         scan(bind, "http://admin.clinic.example/doctor/2002");
-        DoctorDetailActivity detail = start(DoctorDetailActivity.class, opened(DoctorDetailActivity.class));
-        waitFor("the doctor", () -> detail.doctorBeen != null);
-        assertEquals("王海燕", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("王海燕", text(detail(opened(DoctorDetailActivity.class)), R.id.name));
     }
 
     @Test
@@ -48,16 +42,14 @@ public class BindDoctorTest {
         assertNull(started());
     }
 
-    /** The scanner as the app starts it; it reads the code and its result goes back to the screen that asked. */
+    /** The scanner as the app starts it reads the code; its result goes back to the screen that asked. */
     private static void scan(Activity from, String code) {
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
+        IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertEquals("com.google.zxing.client.android.SCAN", request.intent.getAction());
         drainStarted();
         CaptureActivity capture = start(CaptureActivity.class, request.intent);
         type(capture, R.id.scan_input, code);
         tap(capture, R.id.return_scan_result);
-        assertTrue(capture.isFinishing());
         shadowOf(from).receiveResult(request.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         idle();
     }

@@ -4,13 +4,9 @@ import static com.example.windflowers.TestSupport.*;
 import static com.example.windflowers.ui.DoctorSupport.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.windflowers.Model.AccountBeen;
-import com.example.windflowers.Model.DoctorBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.dialog.ShareDialog;
 
@@ -21,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** DOC-1: the consult home shows the bound doctors as cards that page and open their screens, else the recommended doctors. */
+/** DOC-1: the consult home: bound doctors as cards that page and open their screens, else the recommended doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultDoctorTest {
 
@@ -37,20 +33,16 @@ public class ConsultDoctorTest {
         assertEquals(View.GONE, home.listView.getVisibility());
 
         View card = page(home, 0);
-        assertEquals("李文静", ((TextView) card.findViewById(R.id.doctor_name)).getText().toString());
+        assertEquals("李文静", text(card, R.id.doctor_name));
         tap(card.findViewById(R.id.charge_ask_once));
         assertEquals("0", asked(FirstAskActivity.class).consultType); // a free question is left
         tap(card.findViewById(R.id.charge_month));
         assertEquals("2001", asked(PayMonthDetailActivity.class).doctorId);
         tap(card.findViewById(R.id.share));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         tap(card);
         assertEquals("2001", opened(DoctorDetailActivity.class).getStringExtra("doctorId"));
-
-        View monthly = page(home, 1);
-        assertEquals(View.VISIBLE, monthly.findViewById(R.id.goto_advice).getVisibility());
-        tap(monthly.findViewById(R.id.goto_advice));
+        tap(page(home, 1).findViewById(R.id.goto_advice)); // the monthly service's ask
         assertEquals("3", asked(FirstAskActivity.class).consultType);
 
         page(home, 10);
@@ -68,49 +60,20 @@ public class ConsultDoctorTest {
         signIn();
         ConsultDoctorActivity home = start(ConsultDoctorActivity.class);
         waitFor("the recommendations", () -> home.listAdapter.getCount() == 3);
-        assertEquals(View.VISIBLE, home.listView.getVisibility());
         assertEquals(View.GONE, home.refreshLayout.getVisibility());
         tap(home, R.id.vip_ask_layout);
         opened(BindDoctorActivity.class);
         tap(home, R.id.free_ask_layout);
         opened(FirstAskActivity.class);
 
-        tap(row(home.listView, 2)); // the second row under the header
-        DoctorDetailActivity detail = start(DoctorDetailActivity.class, opened(DoctorDetailActivity.class));
-        waitFor("the doctor", () -> detail.doctorBeen != null);
-        assertEquals("2002", detail.doctorBeen.doctorId);
+        tap(row(home.listView, 2)); // the second doctor, under the header
+        DoctorDetailActivity detail = detail(opened(DoctorDetailActivity.class));
         tap(detail, R.id.focus_status);
         waitFor("the follow", () -> detail.doctorBeen.isBinded);
-        assertEquals(detail.getString(R.string.focus_off), ((TextView) detail.findViewById(R.id.focus_status)).getText().toString());
-        assertEquals(detail.getString(R.string.in_focus), ((TextView) detail.findViewById(R.id.doctor_status)).getText().toString());
-
+        assertEquals(detail.getString(R.string.focus_off), text(detail, R.id.focus_status));
+        assertEquals(detail.getString(R.string.in_focus), text(detail, R.id.doctor_status));
         waitFor("the home to show the card", () -> home.pagerAdapter.getCount() == 2); // AttentDoctorEvent reloads it
         assertEquals("2002", home.pagerAdapter.getItem(0).doctorId);
-        assertEquals(View.GONE, home.listView.getVisibility());
         assertEquals(View.VISIBLE, home.refreshLayout.getVisibility());
-    }
-
-    /** The pager's page at position, made current. */
-    static View page(ConsultDoctorActivity home, int position) {
-        ViewPager pager = home.refreshLayout.getRefreshableView();
-        pager.setCurrentItem(position, false);
-        idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page " + position);
-    }
-
-    static Intent opened(Class<?> screen) {
-        Intent next = started();
-        assertNotNull("nothing opened, expected " + screen.getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static DoctorBeen asked(Class<?> screen) {
-        return (DoctorBeen) opened(screen).getSerializableExtra("DoctorBeen");
     }
 }

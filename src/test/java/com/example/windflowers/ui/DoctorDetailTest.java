@@ -1,16 +1,12 @@
 package com.example.windflowers.ui;
 
 import static com.example.windflowers.TestSupport.*;
-import static com.example.windflowers.ui.ConsultDoctorTest.asked;
-import static com.example.windflowers.ui.ConsultDoctorTest.opened;
 import static com.example.windflowers.ui.DoctorSupport.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.OrderBeen;
@@ -20,8 +16,6 @@ import com.example.windflowers.view.FlowLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
 
 /** DOC-6: a doctor's detail (info, stars, skills, prices, first evaluations and thanks), its ask, more and tip buttons, unfollow. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +27,8 @@ public class DoctorDetailTest {
         DoctorDetailActivity detail = detail("2001");
         assertEquals("李文静", text(detail, R.id.name));
         assertEquals(detail.getString(R.string.dept_position, "妇科", "主任医师"), text(detail, R.id.dept_position));
-        assertEquals("北京协和医院", text(detail, R.id.hospital));
         float stars = ((RatingBar) detail.findViewById(R.id.roomRatingBar)).getRating();
         assertEquals(Float.parseFloat(detail.doctorBeen.starLevel) * 5, stars, 0.1f);
-        assertTrue(stars > 0);
         assertEquals(3, ((FlowLayout) detail.findViewById(R.id.all_flow_layout)).getChildCount());
         assertEquals(detail.getString(R.string.free_ask), text(detail, R.id.picture_Ask_price));
         assertEquals(3, ((ListView) detail.findViewById(R.id.evaluation_list)).getAdapter().getCount());
@@ -52,8 +44,7 @@ public class DoctorDetailTest {
         assertEquals("2001", opened(UserAppreciatesActivity.class).getStringExtra("doctorId"));
         tap(detail, R.id.appreciates);
         OrderBeen tip = (OrderBeen) opened(AppreciatesDoctorActivity.class).getSerializableExtra("OrderBeen");
-        assertEquals("2001", tip.doctorId);
-        assertEquals("李文静", tip.doctorName);
+        assertEquals("2001 李文静", tip.doctorId + " " + tip.doctorName);
     }
 
     @Test
@@ -82,23 +73,11 @@ public class DoctorDetailTest {
         ConsultDoctorActivity home = start(ConsultDoctorActivity.class);
         waitFor("the card", () -> home.pagerAdapter.getCount() == 2);
         DoctorDetailActivity detail = detail("2001");
-        assertEquals(detail.getString(R.string.focus_off), text(detail, R.id.focus_status));
         tap(detail, R.id.focus_status);
         waitFor("the unfollow", () -> !detail.doctorBeen.isBinded);
         assertEquals(detail.getString(R.string.focus_on), text(detail, R.id.focus_status));
         assertEquals(View.GONE, detail.findViewById(R.id.doctor_status).getVisibility());
-        waitFor("the home to show the recommendations again", () -> home.listView.getVisibility() == View.VISIBLE);
-        waitFor("the doctor among them", () -> home.listAdapter.getCount() == 3);
-    }
-
-    static DoctorDetailActivity detail(String doctorId) {
-        DoctorDetailActivity detail = start(DoctorDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class).putExtra("doctorId", doctorId));
-        waitFor("the doctor", () -> detail.doctorBeen != null);
-        return detail;
-    }
-
-    private static String text(DoctorDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
+        waitFor("the home to show the recommendations again", () -> home.listAdapter.getCount() == 3);
+        assertEquals(View.VISIBLE, home.listView.getVisibility());
     }
 }

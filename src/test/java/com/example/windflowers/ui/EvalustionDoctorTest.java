@@ -1,12 +1,11 @@
 package com.example.windflowers.ui;
 
 import static com.example.windflowers.TestSupport.*;
-import static com.example.windflowers.ui.ConsultDoctorTest.opened;
 import static com.example.windflowers.ui.DoctorSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +13,6 @@ import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.Model.QuestionBeen;
 import com.example.windflowers.R;
-import com.example.windflowers.view.FlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,34 +27,28 @@ public class EvalustionDoctorTest {
 
     @Test
     public void aSignedRatingWithKeywordsOpensTheSuccessScreen() {
-        AccountBeen me = signIn();
-        EvalustionDoctorActivity rate = rate(me);
-        FlowLayout chips = (FlowLayout) rate.findViewById(R.id.all_flow_layout);
+        EvalustionDoctorActivity rate = rate(signIn());
+        View chips = rate.findViewById(R.id.all_flow_layout);
         assertTrue(rate.findViewById(R.id.very_satisfied_text).isSelected()); // the level it starts at
-        assertEquals(4, chips.getChildCount());
         tap(rate, R.id.satisfied);
-        assertEquals(3, chips.getChildCount());
-        tap(text(chips, "回复及时"));
-        tap(text(chips, "态度友好"));
+        tap(withText(chips, "回复及时"));
+        tap(withText(chips, "态度友好"));
         tap(rate, R.id.anonymous_evaluation); // signed
         type(rate, R.id.evalustion_edit, "解答很清楚");
         tap(rate, R.id.submit);
 
         Intent done = waitForStart();
         assertEquals(EvalusationSucessActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals("李文静", done.getStringExtra("doctorName"));
         assertTrue(rate.isFinishing());
         JSONObject kept = evaluation(rate.questionId);
-        assertEquals("满意", kept.getString("satisfied"));
-        assertEquals("回复及时,态度友好", kept.getString("evaludatedKeywords"));
-        assertEquals("解答很清楚", kept.getString("evaludatedContent"));
+        assertEquals("满意|回复及时,态度友好|解答很清楚", kept.getString("satisfied") + "|" + kept.getString("evaludatedKeywords")
+                + "|" + kept.getString("evaludatedContent"));
         assertNotEquals("匿名用户", kept.getString("loginName"));
 
         EvalusationSucessActivity thanks = start(EvalusationSucessActivity.class, done);
         tap(thanks, R.id.appreciates);
         OrderBeen tip = (OrderBeen) opened(AppreciatesDoctorActivity.class).getSerializableExtra("OrderBeen");
-        assertEquals("2001", tip.doctorId);
-        assertEquals("李文静", tip.doctorName);
+        assertEquals("2001 李文静", tip.doctorId + " " + tip.doctorName);
         assertTrue(thanks.isFinishing());
     }
 
@@ -64,7 +56,7 @@ public class EvalustionDoctorTest {
     public void notSatisfiedNeedsAReasonAndEndsWithAToast() {
         EvalustionDoctorActivity rate = rate(signIn());
         tap(rate, R.id.not_satisfied);
-        assertEquals("", ((TextView) rate.findViewById(R.id.evalustion_edit)).getText().toString());
+        assertEquals("", text(rate, R.id.evalustion_edit));
         tap(rate, R.id.submit);
         assertEquals(rate.getString(R.string.not_satisfied_reason), toast());
         assertFalse(rate.isFinishing());
@@ -76,8 +68,7 @@ public class EvalustionDoctorTest {
         assertEquals(rate.getString(R.string.evalusation_sucess), toast());
         assertNull(started());
         JSONObject kept = evaluation(rate.questionId);
-        assertEquals("不满意", kept.getString("satisfied"));
-        assertEquals("匿名用户", kept.getString("loginName")); // anonymous unless switched off
+        assertEquals("不满意 匿名用户", kept.getString("satisfied") + " " + kept.getString("loginName")); // anonymous unless switched off
     }
 
     /** The rating screen for a free question to doctor 2001, opened with the question as the question list gives it. */

@@ -87,25 +87,17 @@ public class FeedbackTest {
     }
 
     @Test
-    public void tenCharactersAreTooShort() {
+    public void tenCharactersOrAFailedUploadSendNothing() throws Exception {
         AccountBeen account = signIn();
         FeedbackActivity feedback = start(FeedbackActivity.class);
         type(feedback, R.id.feedback_content, "   0123456789   ");
         tap(feedback, R.id.tv_save);
         assertEquals("反馈内容必须大于10个字", toast());
-        assertFalse(feedback.isFinishing());
-        assertNull(storedFeedback(account.id));
-    }
 
-    @Test
-    public void aFailedUploadStopsTheFeedback() throws Exception {
-        AccountBeen account = signIn();
-        FeedbackActivity feedback = start(FeedbackActivity.class);
         type(feedback, R.id.feedback_content, "Photos do not upload for me.");
         pickPhoto(feedback, new byte[0]); // the upload host refuses an empty file
         tap(feedback, R.id.tv_save);
-        waitForToast(null);
-        assertEquals("网络请求失败", toast());
+        assertEquals("网络请求失败", waitForToast(toast()));
         Thread.sleep(300);
         idle();
         assertFalse(feedback.isFinishing());

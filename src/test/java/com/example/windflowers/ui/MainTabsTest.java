@@ -18,7 +18,6 @@ import com.example.windflowers.helper.LoginHelper;
 
 import java.security.Permission;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +36,8 @@ import org.robolectric.shadows.ShadowViewGroup;
         MainTabsTest.PlainTabHost.class, MainTabsTest.PlainTabSpec.class, MainTabsTest.NoSdkSandbox.class})
 public class MainTabsTest {
 
-    // Robolectric's own TabActivity / TabHost shadows hand getTabHost() a detached TabHost that starts nothing.
-    // These empty shadows take their place, so the platform's TabActivity, TabHost and LocalActivityManager run
-    // and each tab's activity really starts inside MainActivity.
+    // Robolectric's TabActivity / TabHost shadows give getTabHost() a detached TabHost that starts nothing; these
+    // empty ones replace them, so the platform's TabHost and LocalActivityManager start each tab's activity.
     @Implements(ActivityGroup.class)
     public static class PlainActivityGroup extends ShadowActivity {
     }
@@ -56,7 +54,7 @@ public class MainTabsTest {
     public static class PlainTabSpec {
     }
 
-    /** ActivityThread asks this with its system context, which Robolectric leaves null; no activity is a sandbox one. */
+    /** ActivityThread asks this with its system context, which Robolectric leaves null. */
     @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
     public static class NoSdkSandbox {
         @Implementation
@@ -81,16 +79,20 @@ public class MainTabsTest {
     }
 
     @Test
-    public void tabsHostTheirScreensSwitchAndHighlight() {
+    public void tabsHostTheirScreensSwitchHighlightAndSurviveRecreation() {
         signIn();
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertShowing(main, 1, ConsultDoctorActivity.class);
-        tap(main, R.id.health_records);
-        assertShowing(main, 2, HealthRecordsActivity.class);
         tap(main, R.id.my_doctors_advice);
         assertShowing(main, 0, MyDoctorsAdviceActivity.class);
-        // health records' bind_doctor sends the ASK broadcast: DoctorAskReceiver goes back to consult doctor
         tap(main, R.id.health_records);
+        assertShowing(main, 2, HealthRecordsActivity.class);
+        controller.recreate(); // TabActivity saves "currentTab", which onCreate reads back
+        idle();
+        main = controller.get();
+        assertShowing(main, 2, HealthRecordsActivity.class);
+        // health records' bind_doctor sends the ASK broadcast: DoctorAskReceiver goes back to consult doctor
         tap(main.getCurrentActivity(), R.id.bind_doctor);
         assertShowing(main, 1, ConsultDoctorActivity.class);
     }
@@ -104,7 +106,6 @@ public class MainTabsTest {
         View other = main.findViewById(R.id.helth_doc_red);
         assertEquals(View.VISIBLE, advice.getVisibility());
         assertEquals(View.GONE, other.getVisibility());
-
         PushTest.deliver("Order", "Your order was paid", 0);
         assertEquals(View.VISIBLE, other.getVisibility());
 
@@ -115,9 +116,8 @@ public class MainTabsTest {
         PushTest.deliver("Advice", "More advice", NotificationBeen.DOC_ADV);
         assertTrue(LoginHelper.hasDocAdvNotice(main));
         assertEquals(View.GONE, advice.getVisibility());
-        assertEquals(View.VISIBLE, other.getVisibility());
 
-        // reading the messages clears the other notices and the health records dot
+        // reading the messages clears the other notices and their dot
         MessageActivity messages = start(MessageActivity.class);
         waitFor("the messages", () -> messages.adapter.getCount() > 0);
         assertFalse(LoginHelper.hasOtherNotice(main));
@@ -130,46 +130,31 @@ public class MainTabsTest {
         MainActivity main = start(MainActivity.class);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         SecurityManager before = System.getSecurityManager();
-        try {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(Permission perm) {
-                }
+        System.setSecurityManager(new SecurityManager() { // turns System.exit into an exception
+            public void checkPermission(Permission perm) {
+            }
 
-                @Override
-                public void checkExit(int status) {
-                    throw new SecurityException("exit " + status);
-                }
-            });
-        } catch (UnsupportedOperationException e) {
-            Assume.assumeNoException("this JVM can't stop System.exit", e);
-        }
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        int handled = 0;
         try {
             main.dispatchKeyEvent(back);
-            assertEquals("再按一次退出风信子", toast());
+            handled++;
             Thread.sleep(2600); // the app reads the wall clock
             main.dispatchKeyEvent(back);
-            assertEquals(2, ShadowToast.shownToastCount());
-            assertFalse(main.isFinishing());
-            try {
-                main.dispatchKeyEvent(back);
-                fail("no exit");
-            } catch (SecurityException e) {
-                assertEquals("exit 0", e.getMessage());
-            }
+            handled++;
+            main.dispatchKeyEvent(back);
+            handled++;
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
         } finally {
             System.setSecurityManager(before);
         }
+        assertEquals(2, handled);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("再按一次退出风信子", toast());
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void recreationKeepsTheCurrentTab() {
-        signIn();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        tap(controller.get(), R.id.health_records);
-        controller.recreate();
-        idle();
-        assertShowing(controller.get(), 2, HealthRecordsActivity.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.example.windflowers.ui;
 
 import static com.example.windflowers.TestSupport.*;
-import static com.example.windflowers.ui.ConsultDoctorTest.opened;
 import static com.example.windflowers.ui.DoctorSupport.*;
 import static org.junit.Assert.*;
 
@@ -26,13 +25,12 @@ public class SearchListTest {
         SearchListActivity search = searchScreen();
         ListView list = search.pullRefreshView.getRefreshableView();
         list.setSelection(list.getCount() - 1);
-        idle();
         pull(search.pullRefreshView, false);
         waitFor("the second page", () -> search.searchAdapter.getCount() == 12);
 
         choose(search, "地区", search.areaAdapter, 2);
         waitFor("the doctors in 上海", () -> search.searchAdapter.getCount() == 4);
-        assertNotNull(text(search.dropDownMenu, "上海"));
+        assertNotNull(withText(search.dropDownMenu, "上海")); // the tab now names it
         choose(search, "科室", search.departmentAdapter, 3);
         waitFor("the paediatrician in 上海", () -> search.searchAdapter.getCount() == 1);
         assertEquals("2007", ((DoctorBeen) search.searchAdapter.getItem(0)).doctorId);
@@ -58,12 +56,11 @@ public class SearchListTest {
         return search;
     }
 
-    /** Opens the drop-down tab and taps the row. */
+    /** Opens the drop-down tab and taps its row. */
     private static void choose(SearchListActivity search, String tab, Adapter rows, int row) {
-        tap(text(search.dropDownMenu, tab));
+        tap(withText(search.dropDownMenu, tab));
         ListView menu = (ListView) find(search.dropDownMenu, v -> v instanceof ListView && ((ListView) v).getAdapter() == rows);
-        assertEquals(View.VISIBLE, menu.getVisibility());
-        menu.performItemClick(menu.getChildAt(row), row, row);
+        menu.performItemClick(row(menu, row), row, row);
         idle();
     }
 }

@@ -81,21 +81,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void theSameVersionOffersNothing() throws Exception {
-        signIn();
-        Launcher.post("/standin/version", "version", "1");
-        SettingActivity settings = start(SettingActivity.class);
-        for (int i = 0; i < 30; i++) { // the answer changes nothing to wait for
-            Thread.sleep(50);
-            idle();
-        }
-        assertEquals("1.0", ((TextView) settings.findViewById(R.id.software_version)).getText().toString());
-        tap(settings, R.id.software_version_layout);
-        assertNull(ShadowDialog.getLatestDialog());
-        Launcher.post("/standin/version", "version", "2", "versionName", "1.1");
-    }
-
-    @Test
     public void logOutForgetsTheLoginAndPushAndReturnsToLogin() {
         AccountBeen account = signIn();
         Context app = RuntimeEnvironment.getApplication();

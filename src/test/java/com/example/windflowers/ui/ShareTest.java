@@ -33,7 +33,7 @@ import standin.Launcher;
 @Config(shadows = ShareTest.WeChatPhone.class, instrumentedPackages = "com.tencent.mm.sdk.openapi")
 public class ShareTest {
 
-    /** The WeChat stand-in's handle as on a phone where WeChat is (or, with installed = false, is not) installed. */
+    /** WeChat's handle on a phone where WeChat is installed (or, with installed = false, is not). */
     @Implements(WXAPIFactory.class)
     public static class WeChatPhone {
         static boolean installed = true;
