@@ -25,6 +25,8 @@ import standin.Launcher;
 /** What the tests share: the stand-in server, a signed-in user, waiting for answers, typing and tapping. */
 public final class TestSupport {
 
+    private static int toastsBeforeTap;
+
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     private TestSupport() {
@@ -106,6 +108,7 @@ public final class TestSupport {
     }
 
     public static void tap(View view) {
+        toastsBeforeTap = ShadowToast.shownToastCount();
         view.performClick();
         idle();
     }
@@ -114,10 +117,22 @@ public final class TestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits for a toast other than the one shown before the action. */
+    /**
+     * Waits for a toast other than the one shown before the action; with null, for a toast shown since
+     * the last tap.
+     */
     public static String waitForToast(String before) {
-        waitFor("a toast", () -> toast() != null && !toast().equals(before));
+        if (before == null) {
+            waitFor("a toast", () -> ShadowToast.shownToastCount() > shownBefore());
+        } else {
+            waitFor("a toast", () -> toast() != null && !toast().equals(before));
+        }
         return toast();
+    }
+
+    private static int shownBefore() {
+        // a count from an earlier test (whose toasts are gone) counts as none
+        return toastsBeforeTap > ShadowToast.shownToastCount() ? 0 : toastsBeforeTap;
     }
 
     /** The next activity the app started, or null. */

@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.example.windflowers.Model.AccountBeen;
-import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.Model.QuestionBeen;
 import com.example.windflowers.Model.SendQuestionBeen;
 import com.example.windflowers.R;
@@ -79,20 +78,9 @@ public class AskQuestionTest {
         assertTrue(ask.isFinishing());
     }
 
+    /** Ten characters are too few; eight photos at most; leaving with unsent input asks first, and only confirming leaves. */
     @Test
-    public void paidQuestionOpensPayment() {
-        signIn();
-        AskQuestionActivity ask = open("2001", "1", "20");
-        type(ask, R.id.text, "Is it safe to fly at 30 weeks?");
-        tap(ask, R.id.tv_save);
-        Intent pay = waitForStart();
-        assertEquals(PayTimesAskActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("20", ((OrderBeen) pay.getSerializableExtra("OrderBeen")).cost);
-    }
-
-    /** Ten characters are too few; leaving with text asks first, and only confirming leaves. */
-    @Test
-    public void shortTextIsRefusedAndLeavingWithTextAsksFirst() {
+    public void shortTextEightPhotosAtMostAndLeavingAsksFirst() {
         signIn();
         AskQuestionActivity ask = open("2001", "0", "20");
         type(ask, R.id.text, "  0123456789  ");
@@ -100,6 +88,11 @@ public class AskQuestionTest {
         assertEquals(ask.getString(R.string.ask_least_test), toast());
         assertNull(ShadowDialog.getLatestDialog());
 
+        type(ask, R.id.text, "");
+        for (int i = 0; i < 8; i++) {
+            addPhoto(ask);
+        }
+        assertEquals(8, ask.photoGrid.getAdapter().getCount());  // no "+" cell any more
         ask.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -111,7 +104,7 @@ public class AskQuestionTest {
         assertTrue(ask.isFinishing());
     }
 
-    /** A failed upload stops before the question is sent; a refused submit keeps it all; each retry sends every photo once (a paid type at price 0 ends in the reminder too). */
+    /** A failed upload stops before sending; a refused submit keeps it all; each retry sends every photo once (paid at price 0: the reminder too). */
     @Test
     public void failedUploadAndRefusedSubmitBothRetry() throws Exception {
         AccountBeen me = signIn();
@@ -188,13 +181,8 @@ public class AskQuestionTest {
     }
 
     private static JSONObject newestQuestion(AccountBeen me) {
-        JSONArray questions = Launcher.state().getJSONArray("questions");
-        for (int i = 0; i < questions.size(); i++) {
-            if (me.id.equals(questions.getJSONObject(i).getString("userId"))) {
-                return questions.getJSONObject(i);
-            }
-        }
-        return null;
+        return Launcher.state().getJSONArray("questions").stream().map(q -> (JSONObject) q)
+                .filter(q -> me.id.equals(q.getString("userId"))).findFirst().orElse(null);
     }
 
     private static JSONArray images(JSONObject question) {

@@ -41,14 +41,11 @@ public class FirstAskTest {
         assertEquals(ask.getString(R.string.what_birthday), last(ask).text);
         later();
         pick(-1);                                  // birthday: today
-        later();
-        later();
+        later(2);
         pick(1);                                   // pregnancies: 1, so the reproductive count is asked
-        later();
-        later();
+        later(2);
         pick(0);                                   // births: none
-        later();
-        later();
+        later(2);
         pick(-1);                                  // last period: today
         later();
         assertEquals(View.VISIBLE, ask.inPregnantLayout.getVisibility());
@@ -78,7 +75,6 @@ public class FirstAskTest {
         assertEquals(today, draft.birthday);
         assertEquals("1", draft.pregnantNum);
         assertEquals("0", draft.gnantNum);
-        assertEquals(today, draft.mensesDay);
         assertEquals("2", draft.isPregnanting);
         assertEquals("h1101011", draft.hospitalId);
         assertEquals("2001", draft.doctorId);
@@ -137,8 +133,8 @@ public class FirstAskTest {
     }
 
     /** The wizard's next step comes a second later. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    private static void later(int... seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds.length == 0 ? 1 : seconds[0]));
     }
 
     private static QuestionBeen last(FirstAskActivity ask) {

@@ -64,8 +64,9 @@ public class ForgotPasswordTest {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.account, phone);
         type(login, R.id.password, "secret1");
+        String before = toast();
         tap(login, R.id.login);
-        assertEquals("Wrong password", waitForToast(null));
+        assertEquals("Wrong password", waitForToast(before));
         type(login, R.id.password, "secret2");
         tap(login, R.id.login);
         assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
