@@ -1,16 +1,10 @@
 package com.example.windflowers.base;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import com.example.windflowers.photo.PhotoPopupWindow;
 
 /**
  * 选图（相册 / 拍照）并上传的 Activity 基类；上传后的地址交给 photoCallback
@@ -62,14 +56,6 @@ public abstract class BasePhotoActivity extends BaseActivity {
 		startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
 	}
 
-	private File photoDir() {
-		File dir = getExternalCacheDir();
-		if (dir == null) {
-			dir = getCacheDir();
-		}
-		return dir;
-	}
-
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -77,52 +63,15 @@ public abstract class BasePhotoActivity extends BaseActivity {
 			return;
 		}
 		if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
-			imagePath = copyToFile(data.getData());
+			imagePath = PhotoPopupWindow.copyToFile(this, data.getData());
 			if (imagePath != null) {
 				new UploadPhotoTask(this).execute();
 			}
 		} else if (requestCode == REQUEST_CAMERA) {
-			imagePath = saveCameraImage(data);
+			imagePath = PhotoPopupWindow.saveCameraImage(this, data);
 			if (imagePath != null) {
 				new UploadPhotoTask(this).execute();
 			}
-		}
-	}
-
-	/** 相机返回的图（extras 里的 "data"）存成文件 */
-	private String saveCameraImage(Intent data) {
-		if (data == null || data.getExtras() == null || !(data.getExtras().get("data") instanceof Bitmap)) {
-			return null;
-		}
-		File file = new File(photoDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-		try {
-			OutputStream out = new FileOutputStream(file);
-			((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
-			return file.getPath();
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
-		}
-	}
-
-	/** 相册给的是 content 地址，先复制成本地文件 */
-	private String copyToFile(Uri uri) {
-		File file = new File(photoDir(), "pick_" + System.currentTimeMillis() + ".jpg");
-		try {
-			InputStream in = getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-			out.close();
-			in.close();
-			return file.getPath();
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
 		}
 	}
 }

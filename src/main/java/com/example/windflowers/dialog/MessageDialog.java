@@ -15,12 +15,22 @@ import com.example.windflowers.callback.ActionCallback;
 public class MessageDialog extends Dialog implements View.OnClickListener, DialogInterface.OnCancelListener {
 
 	private ActionCallback actionCallback;
+	private final int confirmId;
 
 	public MessageDialog(Activity activity, int type, String message) {
+		this(activity, R.layout.pop_public, message, R.id.sure);
+	}
+
+	/** 布局 layout 里 content 显示 message；第一个按钮是确定，其余是取消 */
+	protected MessageDialog(Activity activity, int layout, String message, int confirmId, int... cancelIds) {
 		super(activity, R.style.Theme_dialog);
-		setContentView(R.layout.pop_public);
+		setContentView(layout);
 		((TextView) findViewById(R.id.content)).setText(message);
-		findViewById(R.id.sure).setOnClickListener(this);
+		this.confirmId = confirmId;
+		findViewById(confirmId).setOnClickListener(this);
+		for (int id : cancelIds) {
+			findViewById(id).setOnClickListener(this);
+		}
 		setOnCancelListener(this);
 	}
 
@@ -44,7 +54,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener, Dialo
 	public void onClick(View v) {
 		dismiss();
 		if (actionCallback != null) {
-			actionCallback.onResult(true);
+			actionCallback.onResult(v.getId() == confirmId);
 		}
 	}
 

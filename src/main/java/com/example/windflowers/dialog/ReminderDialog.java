@@ -1,49 +1,13 @@
 package com.example.windflowers.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.widget.TextView;
-
-import com.example.windflowers.R;
-import com.example.windflowers.callback.ActionCallback;
 
 /**
  * 提醒：一个确定按钮
  */
-public class ReminderDialog extends Dialog implements View.OnClickListener, DialogInterface.OnCancelListener {
-
-	private ActionCallback actionCallback;
+public class ReminderDialog extends MessageDialog {
 
 	public ReminderDialog(Activity activity, int type, String message) {
-		super(activity, R.style.Theme_dialog);
-		setContentView(R.layout.pop_public);
-		((TextView) findViewById(R.id.content)).setText(message);
-		findViewById(R.id.sure).setOnClickListener(this);
-		setOnCancelListener(this);
-	}
-
-	public void setActionCallback(ActionCallback callback) {
-		this.actionCallback = callback;
-	}
-
-	public void showDialog() {
-		show();
-	}
-
-	@Override
-	public void onClick(View v) {
-		dismiss();
-		if (actionCallback != null) {
-			actionCallback.onResult(true);
-		}
-	}
-
-	@Override
-	public void onCancel(DialogInterface dialog) {
-		if (actionCallback != null) {
-			actionCallback.onCancel();
-		}
+		super(activity, type, message);
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.example.windflowers.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -44,7 +46,7 @@ public class PhotoPopupWindow extends PopupWindow implements View.OnClickListene
 		showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
 	}
 
-	static File photoDir(Context context) {
+	private static File photoDir(Context context) {
 		File dir = context.getExternalCacheDir();
 		if (dir == null) {
 			dir = context.getCacheDir();
@@ -53,7 +55,7 @@ public class PhotoPopupWindow extends PopupWindow implements View.OnClickListene
 	}
 
 	/** 相机返回的图（extras 里的 "data"）存成文件 */
-	static String saveCameraImage(Context context, Intent data) {
+	public static String saveCameraImage(Context context, Intent data) {
 		if (data == null || data.getExtras() == null || !(data.getExtras().get("data") instanceof Bitmap)) {
 			return null;
 		}
@@ -62,6 +64,26 @@ public class PhotoPopupWindow extends PopupWindow implements View.OnClickListene
 			OutputStream out = new FileOutputStream(file);
 			((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.close();
+			return file.getPath();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/** 相册给的是 content 地址，先复制成本地文件 */
+	public static String copyToFile(Context context, Uri uri) {
+		File file = new File(photoDir(context), "pick_" + System.currentTimeMillis() + ".jpg");
+		try {
+			InputStream in = context.getContentResolver().openInputStream(uri);
+			OutputStream out = new FileOutputStream(file);
+			byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+			out.close();
+			in.close();
 			return file.getPath();
 		} catch (IOException e) {
 			e.printStackTrace();

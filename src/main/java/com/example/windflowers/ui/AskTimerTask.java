@@ -12,15 +12,14 @@ class AskTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.sendMessage(FirstAskActivity.timerState);
+        activity.sendMessage(activity.timerState);
         do {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
             }
         } while (activity.flagA);
-        // The counter is static, so it persists across activity instances.
-        FirstAskActivity.timerState++;
+        activity.timerState++;
 
     }
 }

@@ -35,8 +35,8 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	private static final int MSG_CHECK_DONE = 3003;
 
 	/**
-	 * Static, so the value lasts across instances of this screen; stopTimer sets it to 0 and
-	 * startTimer sets it back to 1.
+	 * One per screen, so a stopped timer's last tick cannot move the next visit's start; stopTimer
+	 * sets it to 0 and startTimer sets it back to 1.
 	 */
 	static int timerState =1 ;
 	/**

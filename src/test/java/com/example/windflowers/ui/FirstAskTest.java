@@ -107,7 +107,6 @@ public class FirstAskTest {
         assertTrue(PrefsManager.getInstance(ask).isBaby());
 
         FirstAskActivity again = open();
-        assertEquals(again.getString(R.string.note_1), ((QuestionBeen) again.adapter.getItem(0)).text);
         tap(again, R.id.pediatric);
         later();
         assertTrue(last(again).text.contains(again.getString(R.string.baby_birthday, draft.babyBirthday)));
@@ -128,7 +127,8 @@ public class FirstAskTest {
         FirstAskActivity ask = start(FirstAskActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FirstAskActivity.class).putExtra("DoctorBeen", doctor));
         waitFor("the category row", () -> ask.selectTypeLayout.getVisibility() == View.VISIBLE);
-        assertEquals(2, ask.adapter.getCount());
+        assertEquals(ask.getString(R.string.note_1), ((QuestionBeen) ask.adapter.getItem(0)).text);  // the intro from its start
+        assertEquals(ask.getString(R.string.note_2), ((QuestionBeen) ask.adapter.getItem(1)).text);
         return ask;
     }
 
