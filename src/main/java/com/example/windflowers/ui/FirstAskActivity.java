@@ -38,7 +38,7 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	 * One per screen, so a stopped timer's last tick cannot move the next visit's start; stopTimer
 	 * sets it to 0 and startTimer sets it back to 1.
 	 */
-	static int timerState =1 ;
+	int timerState =1 ;
 	/**
 	 * Both times are in milliseconds: the first tick comes after one second, then one every
 	 * second.
