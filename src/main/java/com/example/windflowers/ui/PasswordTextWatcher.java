@@ -1,25 +1,11 @@
 package com.example.windflowers.ui;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-class PasswordTextWatcher implements TextWatcher {
-    final LoginActivity activity;
+/**
+ * The password field updates the login button the same way the account field does.
+ */
+class PasswordTextWatcher extends AccountTextWatcher {
 
     PasswordTextWatcher(LoginActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.updateLoginButton();
+        super(activity);
     }
 }

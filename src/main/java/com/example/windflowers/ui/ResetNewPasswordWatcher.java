@@ -1,25 +1,11 @@
 package com.example.windflowers.ui;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-class ResetNewPasswordWatcher implements TextWatcher {
-    final ResetPasswordActivity activity;
+/**
+ * The second password field re-checks the input the same way the first does.
+ */
+class ResetNewPasswordWatcher extends ResetPasswordWatcher {
 
     ResetNewPasswordWatcher(ResetPasswordActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.checkInputValid();
+        super(activity);
     }
 }
