@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ public class HealthRecordsTest {
         waitFor("the blurred background", () -> tab.bgPic.getDrawable() != null);
 
         ListView list = tab.refreshListView.getRefreshableView();
+        idle();
+        assertTrue("the history has room", list.getHeight() > 0);
         list.performItemClick(row(list, 1), 1, 0); // the newest, with its doctor: the chat
         Intent chat = started();
         assertEquals(QuestionOnlineActivity.class.getName(), chat.getComponent().getClassName());
@@ -73,11 +76,11 @@ public class HealthRecordsTest {
         assertEquals(MainActivity.ASK_ACTION, sent.get(sent.size() - 1).getAction());
     }
 
-    /** The list row at that position (the list's header is row 0), scrolled into view. */
+    /** The list row at that position (the list's header is row 0), as the screen shows it unscrolled. */
     static View row(ListView list, int position) {
-        list.setSelection(position);
-        idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " is on screen", row != null && row.getGlobalVisibleRect(new Rect()));
+        return row;
     }
 
     @Test
