@@ -28,16 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** SHARE-1: a doctor's card and a doctor's detail share the doctor's page through WeChat. */
+/** SHARE-1: a doctor's card and a doctor's detail share the doctor's page through WeChat (the stand-in in stubs/java). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShareTest.WeChatPhone.class, instrumentedPackages = "com.tencent.mm.sdk.openapi")
 public class ShareTest {
 
-    /** WeChat's handle on a phone where WeChat is installed (or, with installed = false, is not). */
+    /** WeChat's handle on a phone where WeChat is not installed. */
     @Implements(WXAPIFactory.class)
-    public static class WeChatPhone {
-        static boolean installed = true;
-
+    public static class PhoneWithoutWeChat {
         @Implementation
         protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
             return new IWXAPI() {
@@ -46,11 +43,11 @@ public class ShareTest {
                 }
 
                 public boolean isWXAppInstalled() {
-                    return installed;
+                    return false;
                 }
 
                 public boolean isWXAppSupportAPI() {
-                    return installed;
+                    return false;
                 }
 
                 public boolean sendReq(BaseReq req) {
@@ -89,25 +86,29 @@ public class ShareTest {
                 "http://m.clinic.example/wx-docinfo?account_id=2001");
     }
 
-    @Test
-    public void aDoctorsDetailSharesHisPageToTheTimelineUnlessWeChatIsMissing() {
+    static DoctorDetailActivity doctorDetail(String doctorId) {
         signIn();
         DoctorDetailActivity detail = start(DoctorDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class).putExtra("doctorId", "2002"));
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class).putExtra("doctorId", doctorId));
         waitFor("the doctor", () -> detail.doctorBeen != null);
         tap(detail, R.id.orenge_btn);
+        return detail;
+    }
+
+    @Test
+    public void aDoctorsDetailSharesHisPageToTheTimeline() {
+        DoctorDetailActivity detail = doctorDetail("2002");
         tap(shareDialog().findViewById(R.id.wechat_circle));
         assertShared(SendMessageToWX.Req.WXSceneTimeline, detail.getString(R.string.share_docinfo, "王海燕"),
                 "http://ask.m.clinic.example/wx-docinfo?account_id=2002");
+    }
 
-        WeChatPhone.installed = false;
+    @Test
+    @Config(shadows = PhoneWithoutWeChat.class, instrumentedPackages = "com.tencent.mm.sdk.openapi")
+    public void withoutWeChatNothingIsSharedAndTheUserIsTold() {
+        DoctorDetailActivity detail = doctorDetail("2002");
         int sent = WXAPIFactory.requests.size();
-        try {
-            tap(detail, R.id.orenge_btn);
-            tap(shareDialog().findViewById(R.id.weichat));
-        } finally {
-            WeChatPhone.installed = true;
-        }
+        tap(shareDialog().findViewById(R.id.weichat));
         assertEquals(detail.getString(R.string.unstail_weixin), toast());
         assertEquals(sent, WXAPIFactory.requests.size());
     }

@@ -1,5 +1,5 @@
-// Stand-in for the WeChat SDK (com.tencent.mm.sdk): WXAPIFactory. The handle answers like a device without WeChat:
-// not installed, not supported; every request is recorded (requests); a PayReq is answered unpaid with the
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): WXAPIFactory. The handle answers like a phone where WeChat
+// is installed and supported; every request is recorded (requests); a PayReq is answered unpaid with the
 // app's "wxpay" broadcast, payStatus -2 (the user left without paying). Nothing makes a payment succeed.
 package com.tencent.mm.sdk.openapi;
 
@@ -27,11 +27,11 @@ public class WXAPIFactory {
 			}
 
 			public boolean isWXAppInstalled() {
-				return false;
+				return true;
 			}
 
 			public boolean isWXAppSupportAPI() {
-				return false;
+				return true;
 			}
 
 			public boolean sendReq(BaseReq req) {
