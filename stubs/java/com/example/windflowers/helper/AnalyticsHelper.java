@@ -1,3 +1,4 @@
+// Stand-in for the analytics service (Umeng event tracking, an outside service): sends nothing.
 package com.example.windflowers.helper;
 
 import android.content.Context;

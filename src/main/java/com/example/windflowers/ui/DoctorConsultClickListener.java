@@ -23,7 +23,7 @@ class DoctorConsultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Taps on a doctor whose service is stopped do nothing.
-        if (!Boolean.TRUE.equals(doctor.stopService)) {
+        if (!doctor.stopService) {
             // 停诊的话，不能继续往下走
             if (doctor.hasUnanswered) {
                 // 如果医生有未回复的问题的话，那么就不能再问

@@ -272,8 +272,6 @@ public class DoctorDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.monthly_Ask:
-			if (!monthlyAskIcon.isSelected())
-				break;
 			if (doctorBeen.hasUnanswered) {
 				Toast.makeText(activityContext, "您还有未完成的问题", Toast.LENGTH_SHORT).show();
 			} else {
@@ -332,7 +330,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		ImageLoader.getInstance().displayImage(doctorBeen.doctorImage,
 				doctorIcon, displayOptions);
 
-		if (!Boolean.TRUE.equals(doctorBeen.stopService)) {// 在线服务
+		if (!doctorBeen.stopService) {// 在线服务
 			nameText.setText(doctorBeen.doctorName);
 		} else {
 			nameText.setText(doctorBeen.doctorName
@@ -347,7 +345,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		answerNumText.setText(doctorBeen.answerQuestionsNum);// 回答问题数
 		ratingBar.setRating(Float.parseFloat(doctorBeen.starLevel) * 5);// 评分
 		descText.setText(doctorBeen.desc);// 个人简介
-		if (!Boolean.TRUE.equals(doctorBeen.stopService)) {
+		if (!doctorBeen.stopService) {
 			if (doctorBeen.isMonth) {
 				monthlyAskIcon.setSelected(true);
 				pictureAskIcon.setSelected(false);

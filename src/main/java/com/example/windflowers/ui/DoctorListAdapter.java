@@ -131,7 +131,7 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
             // Hidden by default; only the monthly branch shows the service deadline.
             viewHolder.consultCountView.setVisibility(View.GONE);
             // A stopped service overrides every price and package state.
-            if (!Boolean.TRUE.equals(bean.stopService)) {
+            if (!bean.stopService) {
                 viewHolder.titleView.setText(doctors.get(position).doctorName);
 
                 // 包月是和停诊的状态大于一切

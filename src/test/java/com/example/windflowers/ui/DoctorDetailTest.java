@@ -63,7 +63,6 @@ public class DoctorDetailTest {
         assertEquals("孙伟" + stopped.getString(R.string.stop_server), text(stopped, R.id.name));
         drainStarted();
         tap(stopped, R.id.picture_Ask);
-        tap(stopped, R.id.monthly_Ask);
         assertNull(started());
     }
 

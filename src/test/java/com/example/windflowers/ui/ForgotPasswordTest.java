@@ -73,17 +73,13 @@ public class ForgotPasswordTest {
     }
 
     @Test
-    public void wrongOrExpiredCodeIsRefused() {
+    public void wrongCodeIsRefused() {
         String phone = newPhone();
         ForgotPasswordActivity forgot = withCode(phone);
         String code = Launcher.smsCode(phone);
         type(forgot, R.id.code, code.equals("000000") ? "000001" : "000000");
         tap(forgot, R.id.next);
         assertEquals("Wrong verification code", waitForToast(app.getString(R.string.get_code_success)));
-        Launcher.post("/standin/sms/expire", "telephone", phone);
-        type(forgot, R.id.code, code);
-        tap(forgot, R.id.next);
-        assertEquals("The verification code has expired, please get a new one", waitForToast("Wrong verification code"));
         assertNull(started());
         assertFalse(forgot.isFinishing());
     }

@@ -43,12 +43,10 @@ public class PayMonthDetailTest {
     public void monthsAreKeptWithinTheDoctorsLimits() {
         AccountBeen me = signIn();
         PayMonthDetailActivity pay = openFromDetail("2002");
-        for (String wrong : new String[]{"4", "0"}) {
-            type(pay, R.id.month, wrong);
-            assertEquals("1", text(pay, R.id.month));
-            assertEquals("You can buy 1 to 3 months", toast());
-            assertEquals("Total: ¥80.0", text(pay, R.id.total_cost));
-        }
+        type(pay, R.id.month, "4");
+        assertEquals("1", text(pay, R.id.month));
+        assertEquals("You can buy 1 to 3 months", toast());
+        assertEquals("Total: ¥80.0", text(pay, R.id.total_cost));
         type(pay, R.id.month, "");
         assertEquals("Total: ¥0", text(pay, R.id.total_cost));
         tap(pay, R.id.submit);

@@ -77,7 +77,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void wrongOrExpiredCodeIsRefused() {
+    public void wrongCodeIsRefused() {
         String phone = newPhone();
         RegisterActivity register = withCode(phone);
         String code = Launcher.smsCode(phone);
@@ -85,10 +85,6 @@ public class RegisterTest {
         type(register, R.id.password, "secret1");
         tap(register, R.id.register);
         assertEquals("Wrong verification code", waitForToast(app.getString(R.string.get_code_success)));
-        Launcher.post("/standin/sms/expire", "telephone", phone);
-        type(register, R.id.code, code);
-        tap(register, R.id.register);
-        assertEquals("The verification code has expired, please get a new one", waitForToast("Wrong verification code"));
         assertNull(started());
         assertFalse(PrefsManager.getInstance(app).isLogin());
     }

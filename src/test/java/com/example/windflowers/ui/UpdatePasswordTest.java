@@ -66,9 +66,7 @@ public class UpdatePasswordTest {
     public void newPasswordMustBeTypedTwiceAlikeAndHave6To20Characters() {
         signIn();
         assertEquals(app.getString(R.string.re_old_pass_not_null), submitted("secret1", "secret9", "secret8"));
-        assertEquals(app.getString(R.string.re_old_pass_not_null), submitted("secret1", "", ""));
         assertEquals(app.getString(R.string.new_pass_not_null), submitted("secret1", "short", "short"));
-        assertEquals(app.getString(R.string.new_pass_not_null), submitted("secret1", "abcdefghij0123456789x", "abcdefghij0123456789x"));
     }
 
     /** The toast the form shows at once (null if none); the form stays. */

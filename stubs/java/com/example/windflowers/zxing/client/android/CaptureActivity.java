@@ -1,3 +1,4 @@
+// Stand-in for the zxing scanner screen (the camera is a device): the code's text is typed and returned as a scan result.
 package com.example.windflowers.zxing.client.android;
 
 import android.app.Activity;
