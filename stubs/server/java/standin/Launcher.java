@@ -32,18 +32,21 @@ public final class Launcher {
 
     /** Makes sure the stand-in answers on 80, 443 and 4000, starting it if port 80 is free. */
     public static synchronized void ensureRunning() {
-        if (open(80)) { waitFor(80, 443, 4000); return; }
+        if (open(80)) {
+            waitFor(80, 443, 4000);
+            return;
+        }
         try {
-            List<String> cmd = new ArrayList<>();
-            cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
-            cmd.add("-cp");
-            cmd.add(classPath());
-            cmd.add("-Dstandin.parent=" + ProcessHandle.current().pid());
-            cmd.add("-Dfile.encoding=UTF-8");
-            for (String p : new String[]{"standin.keystore", "javax.net.ssl.trustStore", "standin.sms.ttl"})
-                if (System.getProperty(p) != null) cmd.add("-D" + p + "=" + System.getProperty(p));
-            cmd.add("standin.StandIn");
-            process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            List<String> command = new ArrayList<>();
+            command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+            command.add("-cp");
+            command.add(classPath());
+            command.add("-Dstandin.parent=" + ProcessHandle.current().pid());
+            command.add("-Dfile.encoding=UTF-8");
+            for (String property : new String[]{"standin.keystore", "javax.net.ssl.trustStore", "standin.sms.ttl"})
+                if (System.getProperty(property) != null) command.add("-D" + property + "=" + System.getProperty(property));
+            command.add("standin.StandIn");
+            process = new ProcessBuilder(command).redirectErrorStream(true).start();
             Thread pump = new Thread(() -> {  // the stand-in's output (requests, SMS codes) shows in the test output
                 try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
                     for (String line; (line = in.readLine()) != null; ) System.out.println("[stand-in] " + line);
@@ -63,7 +66,10 @@ public final class Launcher {
     public static synchronized void stop() {
         if (process == null) return;
         process.destroy();
-        try { process.waitFor(); } catch (InterruptedException ignored) { }
+        try {
+            process.waitFor();
+        } catch (InterruptedException ignored) {
+        }
         process = null;
     }
 
@@ -72,7 +78,7 @@ public final class Launcher {
 
     /** The last SMS code the stand-in sent to this phone number, or null. */
     public static String smsCode(String telephone) {
-        return request("GET", "/standin/sms?telephone=" + enc(telephone), null);
+        return request("GET", "/standin/sms?telephone=" + encode(telephone), null);
     }
 
     /** Everything the stand-in keeps, as JSON (accounts, follows, questions, chat, orders, advice, notices, feedback ...). */
@@ -82,7 +88,7 @@ public final class Launcher {
     public static JSONObject post(String path, String... keyValues) {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i + 1 < keyValues.length; i += 2)
-            form.append(form.length() == 0 ? "" : "&").append(enc(keyValues[i])).append('=').append(enc(keyValues[i + 1]));
+            form.append(form.length() == 0 ? "" : "&").append(encode(keyValues[i])).append('=').append(encode(keyValues[i + 1]));
         String body = request("POST", path, form.toString());
         return body == null ? null : JSON.parseObject(body);
     }
@@ -92,17 +98,17 @@ public final class Launcher {
 
     private static String request(String method, String path, String form) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1" + path).openConnection(Proxy.NO_PROXY);
-            c.setRequestMethod(method);
-            c.setConnectTimeout(5000);
-            c.setReadTimeout(15000);
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1" + path).openConnection(Proxy.NO_PROXY);
+            connection.setRequestMethod(method);
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(15000);
             if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
             }
-            if (c.getResponseCode() == 404) return null;
-            try (InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream()) {
+            if (connection.getResponseCode() == 404) return null;
+            try (InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
@@ -110,11 +116,11 @@ public final class Launcher {
         }
     }
 
-    private static String enc(String s) { return URLEncoder.encode(s == null ? "" : s, StandardCharsets.UTF_8); }
+    private static String encode(String value) { return URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8); }
 
     private static boolean open(int port) {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", port), 500);
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress("127.0.0.1", port), 500);
             return true;
         } catch (Exception e) {
             return false;
@@ -127,7 +133,11 @@ public final class Launcher {
             while (!open(port)) {
                 if (process != null && !process.isAlive()) throw new IllegalStateException("the stand-in server exited: " + process.exitValue());
                 if (System.currentTimeMillis() > deadline) throw new IllegalStateException("the stand-in server does not answer on port " + port);
-                try { Thread.sleep(100); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
             }
     }
 
@@ -138,11 +148,11 @@ public final class Launcher {
             out.add(entry);
             if (!entry.endsWith(".jar") || !new File(entry).isFile()) continue;
             try (JarFile jar = new JarFile(entry)) {
-                Manifest m = jar.getManifest();
-                String cp = m == null ? null : m.getMainAttributes().getValue("Class-Path");
-                if (cp == null) continue;
-                for (String u : cp.trim().split("\\s+"))
-                    out.add(new File(new URL(new File(entry).toURI().toURL(), u).toURI()).getPath());
+                Manifest manifest = jar.getManifest();
+                String manifestClassPath = manifest == null ? null : manifest.getMainAttributes().getValue("Class-Path");
+                if (manifestClassPath == null) continue;
+                for (String relativeUrl : manifestClassPath.trim().split("\\s+"))
+                    out.add(new File(new URL(new File(entry).toURI().toURL(), relativeUrl).toURI()).getPath());
             }
         }
         return String.join(File.pathSeparator, out);

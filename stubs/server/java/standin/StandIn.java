@@ -37,7 +37,7 @@ import java.util.zip.ZipOutputStream;
 public final class StandIn {
 
     /** One handler per path; returns a JSONObject (JSON), a String (text), a Raw (file) or null (404). */
-    interface Route { Object handle(Req r) throws Exception; }
+    interface Route { Object handle(Request request) throws Exception; }
 
     static final Map<String, Route> routes = new HashMap<>();
     static final Object LOCK = new Object();
@@ -77,7 +77,7 @@ public final class StandIn {
         System.out.println("Stand-in server ready: http://127.0.0.1:80, https://127.0.0.1:443, socket.io http://127.0.0.1:4000");
         String parent = System.getProperty("standin.parent");
         if (parent != null) // started by Launcher: end with the JVM that started us
-            ProcessHandle.of(Long.parseLong(parent)).ifPresent(p -> p.onExit().thenRun(() -> System.exit(0)));
+            ProcessHandle.of(Long.parseLong(parent)).ifPresent(parentProcess -> parentProcess.onExit().thenRun(() -> System.exit(0)));
     }
 
     static void load() throws Exception {
@@ -90,82 +90,114 @@ public final class StandIn {
         DoctorRoutes.register();
         AskRoutes.register();
         RecordRoutes.register();
-        routes.put("/standin/ping", r -> "ok");
-        routes.put("/standin/reset", r -> { reset(); return ok(); });
-        routes.put("/standin/state", r -> state());
+        routes.put("/standin/ping", request -> "ok");
+        routes.put("/standin/reset", request -> {
+            reset();
+            return success();
+        });
+        routes.put("/standin/state", request -> state());
         reset();
     }
 
     static void reset() {
-        accounts = new LinkedHashMap<>(); passwords = new HashMap<>(); sms = new HashMap<>();
-        follows = new HashMap<>(); monthly = new HashMap<>(); questions = new ArrayList<>(); chat = new HashMap<>();
-        orders = new ArrayList<>(); advice = new ArrayList<>(); notices = new ArrayList<>(); feedback = new ArrayList<>();
-        files = new HashMap<>(); seq = 1000;
+        accounts = new LinkedHashMap<>();
+        passwords = new HashMap<>();
+        sms = new HashMap<>();
+        follows = new HashMap<>();
+        monthly = new HashMap<>();
+        questions = new ArrayList<>();
+        chat = new HashMap<>();
+        orders = new ArrayList<>();
+        advice = new ArrayList<>();
+        notices = new ArrayList<>();
+        feedback = new ArrayList<>();
+        files = new HashMap<>();
+        seq = 1000;
         evaluations = new ArrayList<>();
-        for (JSONObject e : list(data, "evaluations")) evaluations.add(DoctorRoutes.evaluation(e.getString("doctorId"),
-                e.getString("loginName"), e.getIntValue("level"), e.getString("keywords"), e.getString("content"), null));
+        for (JSONObject evaluation : list(data, "evaluations")) evaluations.add(DoctorRoutes.evaluation(evaluation.getString("doctorId"),
+                evaluation.getString("loginName"), evaluation.getIntValue("level"), evaluation.getString("keywords"), evaluation.getString("content"), null));
         regards = new ArrayList<>();
-        for (JSONObject g : list(data, "regards")) { JSONObject c = copy(g); c.put("id", nextId("r")); regards.add(c); }
+        for (JSONObject regard : list(data, "regards")) {
+            JSONObject copy = copy(regard);
+            copy.put("id", nextId("r"));
+            regards.add(copy);
+        }
         setVersion(data.getJSONObject("version"));
     }
 
     /** Everything kept, for tests and people to look at (GET /standin/state). */
     static JSONObject state() {
-        JSONObject s = ok();
-        s.put("accounts", accounts.values()); s.put("follows", follows); s.put("monthly", monthly);
-        s.put("questions", questions); s.put("chat", chat); s.put("orders", orders); s.put("advice", advice);
-        s.put("notices", notices); s.put("feedback", feedback); s.put("evaluations", evaluations);
-        s.put("regards", regards); s.put("files", new TreeSet<>(files.keySet())); s.put("version", version);
-        return s;
+        JSONObject state = success();
+        state.put("accounts", accounts.values());
+        state.put("follows", follows);
+        state.put("monthly", monthly);
+        state.put("questions", questions);
+        state.put("chat", chat);
+        state.put("orders", orders);
+        state.put("advice", advice);
+        state.put("notices", notices);
+        state.put("feedback", feedback);
+        state.put("evaluations", evaluations);
+        state.put("regards", regards);
+        state.put("files", new TreeSet<>(files.keySet()));
+        state.put("version", version);
+        return state;
     }
 
-    static void setVersion(JSONObject v) {
-        version = copy(v);
+    static void setVersion(JSONObject newVersion) {
+        version = copy(newVersion);
         String name = version.getString("downloadUrl").replaceAll(".*/", "");
         files.put(name, new Raw(200, "application/vnd.android.package-archive", updatePackage(version)));
     }
 
     // ---- HTTP plumbing ----
 
-    static final class Req {
-        final HttpExchange ex;
-        final String method, path, host, contentType;
+    static final class Request {
+        final HttpExchange exchange;
+        final String method;
+        final String path;
+        final String host;
+        final String contentType;
         final byte[] body;
         final Map<String, String> params = new LinkedHashMap<>();
 
-        Req(HttpExchange ex) throws Exception {
-            this.ex = ex;
-            method = ex.getRequestMethod();
-            path = ex.getRequestURI().getPath();
-            String h = ex.getRequestHeaders().getFirst("Host");
-            host = h == null ? "img.mobile.example" : h.replaceAll(":\\d+$", "");
-            contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            body = ex.getRequestBody().readAllBytes();
-            parse(ex.getRequestURI().getRawQuery());
+        Request(HttpExchange exchange) throws Exception {
+            this.exchange = exchange;
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getPath();
+            String hostHeader = exchange.getRequestHeaders().getFirst("Host");
+            host = hostHeader == null ? "img.mobile.example" : hostHeader.replaceAll(":\\d+$", "");
+            contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            body = exchange.getRequestBody().readAllBytes();
+            parse(exchange.getRequestURI().getRawQuery());
             if (contentType.contains("x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8));
         }
 
-        void parse(String s) {
-            if (s == null) return;
-            for (String pair : s.split("&")) {
+        void parse(String encoded) {
+            if (encoded == null) return;
+            for (String pair : encoded.split("&")) {
                 if (pair.isEmpty()) continue;
-                int eq = pair.indexOf('=');
-                String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
-                params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+                int separator = pair.indexOf('=');
+                String key = separator < 0 ? pair : pair.substring(0, separator), value = separator < 0 ? "" : pair.substring(separator + 1);
+                params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
             }
         }
 
         /** The parameter, trimmed, or null when absent or blank. */
-        String p(String... names) {
-            for (String n : names) {
-                String v = params.get(n);
-                if (v != null && !v.trim().isEmpty() && !v.equals("null")) return v.trim();
+        String param(String... names) {
+            for (String name : names) {
+                String value = params.get(name);
+                if (value != null && !value.trim().isEmpty() && !value.equals("null")) return value.trim();
             }
             return null;
         }
 
-        int i(String name, int def) {
-            try { return Integer.parseInt(p(name)); } catch (Exception e) { return def; }
+        int intParam(String name, int defaultValue) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (Exception e) {
+                return defaultValue;
+            }
         }
 
         /** An absolute address on the host the request came in on (the picture host when it came by address). */
@@ -173,20 +205,27 @@ public final class StandIn {
     }
 
     static final class Raw {
-        final int status; final String type; final byte[] body;
-        Raw(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Raw(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
     }
 
-    static void serve(HttpExchange ex) {
+    static void serve(HttpExchange exchange) {
         Object out;
         String line = "";
         try {
-            Req r = new Req(ex);
-            line = r.method + " " + r.host + r.path;
-            Route route = routes.get(r.path);
-            if (route == null && r.path.startsWith("/files/")) route = StandIn::file;
-            if (route == null && r.path.startsWith("/static/")) route = StandIn::placeholder;
-            synchronized (LOCK) { out = route == null ? null : route.handle(r); }
+            Request request = new Request(exchange);
+            line = request.method + " " + request.host + request.path;
+            Route route = routes.get(request.path);
+            if (route == null && request.path.startsWith("/files/")) route = StandIn::file;
+            if (route == null && request.path.startsWith("/static/")) route = StandIn::placeholder;
+            synchronized (LOCK) { out = route == null ? null : route.handle(request); }
         } catch (Exception e) {
             e.printStackTrace();
             out = new Raw(500, "text/plain;charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -198,39 +237,41 @@ public final class StandIn {
         if (!line.contains("/standin/") && !line.contains("/static/"))
             System.out.println(line + " -> " + raw.status + (out instanceof JSONObject && !((JSONObject) out).getBooleanValue("success")
                     ? " (" + ((JSONObject) out).getString("message") + ")" : ""));
-        try (OutputStream os = ex.getResponseBody()) {
-            ex.getResponseHeaders().set("Content-Type", raw.type);
-            boolean head = ex.getRequestMethod().equals("HEAD");
-            if (head) ex.getResponseHeaders().set("Content-Length", "" + raw.body.length);
-            ex.sendResponseHeaders(raw.status, head || raw.body.length == 0 ? -1 : raw.body.length);
-            if (!head) os.write(raw.body);
+        try (OutputStream responseBody = exchange.getResponseBody()) {
+            exchange.getResponseHeaders().set("Content-Type", raw.type);
+            boolean head = exchange.getRequestMethod().equals("HEAD");
+            if (head) exchange.getResponseHeaders().set("Content-Length", "" + raw.body.length);
+            exchange.sendResponseHeaders(raw.status, head || raw.body.length == 0 ? -1 : raw.body.length);
+            if (!head) responseBody.write(raw.body);
         } catch (Exception ignored) {
         }
     }
 
-    static String json(Object o) { return JSON.toJSONString(o, SerializerFeature.DisableCircularReferenceDetect); }
+    static String json(Object value) { return JSON.toJSONString(value, SerializerFeature.DisableCircularReferenceDetect); }
 
     static SSLContext sslContext() throws Exception {
         String path = System.getProperty("standin.keystore", System.getProperty("javax.net.ssl.trustStore", "stubs/server/standin.p12"));
-        char[] pass = System.getProperty("standin.keystore.password", "standin").toCharArray();
-        KeyStore ks = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(path)) { ks.load(in, pass); }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(ks, pass);
-        SSLContext ctx = SSLContext.getInstance("TLS");
-        ctx.init(kmf.getKeyManagers(), null, null);
-        return ctx;
+        char[] password = System.getProperty("standin.keystore.password", "standin").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(path)) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagerFactory.init(keyStore, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagerFactory.getKeyManagers(), null, null);
+        return context;
     }
 
     // ---- files: uploads, generated voice files, the update package, placeholder pictures ----
 
     /** POST /upload: multipart/form-data (the first file part) or a plain body; answers the file's URL as text. */
-    static Object upload(Req r) {
-        byte[] bytes = r.body;
-        String type = r.contentType, name = "upload";
-        if (r.contentType.startsWith("multipart/")) {
-            String boundary = "--" + r.contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
-            String text = new String(r.body, StandardCharsets.ISO_8859_1);
+    static Object upload(Request request) {
+        byte[] bytes = request.body;
+        String type = request.contentType, name = "upload";
+        if (request.contentType.startsWith("multipart/")) {
+            String boundary = "--" + request.contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            String text = new String(request.body, StandardCharsets.ISO_8859_1);
             bytes = null;
             for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
                 int head = part.indexOf("\r\n\r\n");
@@ -243,7 +284,10 @@ public final class StandIn {
                     bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                     type = headers.replaceAll("(?is).*content-type:\\s*([^\\r\\n]+).*", "$1");
                     if (type.equals(headers)) type = "application/octet-stream";
-                    if (isFile) { name = headers.replaceAll("(?is).*filename=\"([^\"]*)\".*", "$1"); break; }
+                    if (isFile) {
+                        name = headers.replaceAll("(?is).*filename=\"([^\"]*)\".*", "$1");
+                        break;
+                    }
                 }
             }
         }
@@ -253,43 +297,46 @@ public final class StandIn {
         if (type.startsWith("application/octet-stream") || type.equals("null")) type = ext.equals(".png") ? "image/png" : "image/jpeg";
         String stored = nextId("f") + ext;
         files.put(stored, new Raw(200, type, bytes));
-        return r.url("/files/" + stored);
+        return request.url("/files/" + stored);
     }
 
-    static Object file(Req r) { return files.get(r.path.substring("/files/".length())); }
+    static Object file(Request request) { return files.get(request.path.substring("/files/".length())); }
 
     /** /static/<name>.png: a plain picture for the data's doctor, template and avatar images, coloured by name. */
-    static Object placeholder(Req r) throws Exception {
-        int c = r.path.hashCode();
-        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(new Color(120 + (c & 0x7f), 120 + ((c >> 8) & 0x7f), 120 + ((c >> 16) & 0x7f)));
-        g.fillRect(0, 0, 96, 96);
-        g.setColor(Color.WHITE);
-        g.fillOval(28, 16, 40, 40);
-        g.fillOval(16, 60, 64, 60);
-        g.dispose();
+    static Object placeholder(Request request) throws Exception {
+        int hash = request.path.hashCode();
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(120 + (hash & 0x7f), 120 + ((hash >> 8) & 0x7f), 120 + ((hash >> 16) & 0x7f)));
+        graphics.fillRect(0, 0, 96, 96);
+        graphics.setColor(Color.WHITE);
+        graphics.fillOval(28, 16, 40, 40);
+        graphics.fillOval(16, 60, 64, 60);
+        graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
+        ImageIO.write(image, "png", out);
         return new Raw(200, "image/png", out.toByteArray());
     }
 
     /** A voice message of the given seconds (AMR-NB, silent frames); returns its URL without ".amr", as the app wants it. */
-    static String voice(Req r, int seconds) {
+    static String voice(Request request, int seconds) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
-        for (int i = 0; i < seconds * 50; i++) { out.write(0x3C); out.writeBytes(new byte[31]); }
+        for (int i = 0; i < seconds * 50; i++) {
+            out.write(0x3C);
+            out.writeBytes(new byte[31]);
+        }
         String name = nextId("v");
         files.put(name + ".amr", new Raw(200, "audio/amr", out.toByteArray()));
-        return r.url("/files/" + name);
+        return request.url("/files/" + name);
     }
 
-    static byte[] updatePackage(JSONObject v) {
+    static byte[] updatePackage(JSONObject packageVersion) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
                 zip.putNextEntry(new ZipEntry("version.txt"));
-                zip.write(("windflowers stand-in update package, version " + v.getIntValue("version")).getBytes(StandardCharsets.UTF_8));
+                zip.write(("windflowers stand-in update package, version " + packageVersion.getIntValue("version")).getBytes(StandardCharsets.UTF_8));
             }
             return out.toByteArray();
         } catch (Exception e) {
@@ -299,24 +346,40 @@ public final class StandIn {
 
     // ---- small helpers the routes share ----
 
-    static JSONObject ok() { JSONObject o = new JSONObject(); o.put("success", true); o.put("code", "0"); o.put("message", "ok"); return o; }
-
-    static JSONObject ok(Object data) { JSONObject o = ok(); o.put("data", data); return o; }
-
-    static JSONObject fail(String message) { JSONObject o = new JSONObject(); o.put("success", false); o.put("code", "1"); o.put("message", message); return o; }
-
-    static JSONObject obj(Object... kv) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-        return o;
+    static JSONObject success() {
+        JSONObject reply = new JSONObject();
+        reply.put("success", true);
+        reply.put("code", "0");
+        reply.put("message", "ok");
+        return reply;
     }
 
-    static JSONObject copy(JSONObject o) { return JSON.parseObject(json(o)); }
+    static JSONObject success(Object data) {
+        JSONObject reply = success();
+        reply.put("data", data);
+        return reply;
+    }
 
-    static List<JSONObject> list(JSONObject o, String key) {
-        JSONArray a = o.getJSONArray(key);
+    static JSONObject fail(String message) {
+        JSONObject reply = new JSONObject();
+        reply.put("success", false);
+        reply.put("code", "1");
+        reply.put("message", message);
+        return reply;
+    }
+
+    static JSONObject object(Object... keysAndValues) {
+        JSONObject object = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) object.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return object;
+    }
+
+    static JSONObject copy(JSONObject original) { return JSON.parseObject(json(original)); }
+
+    static List<JSONObject> list(JSONObject source, String key) {
+        JSONArray array = source.getJSONArray(key);
         List<JSONObject> out = new ArrayList<>();
-        if (a != null) for (int i = 0; i < a.size(); i++) out.add(a.getJSONObject(i));
+        if (array != null) for (int i = 0; i < array.size(); i++) out.add(array.getJSONObject(i));
         return out;
     }
 
@@ -324,28 +387,32 @@ public final class StandIn {
 
     static String now() { return time(System.currentTimeMillis()); }
 
-    static String time(long ms) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)); }
+    static String time(long millis) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis)); }
 
-    static boolean same(Object a, Object b) { return a != null && String.valueOf(a).equals(String.valueOf(b)); }
+    static boolean same(Object value, Object other) { return value != null && String.valueOf(value).equals(String.valueOf(other)); }
 
     /** Up to a page of the items after the one whose idKey is cursor (from the start when cursor is empty). */
     static List<JSONObject> after(List<JSONObject> items, String idKey, String cursor) {
         int from = 0;
         if (cursor != null)
-            for (int i = 0; i < items.size(); i++) if (same(items.get(i).get(idKey), cursor)) { from = i + 1; break; }
+            for (int i = 0; i < items.size(); i++)
+                if (same(items.get(i).get(idKey), cursor)) {
+                    from = i + 1;
+                    break;
+                }
         return new ArrayList<>(items.subList(Math.min(from, items.size()), Math.min(from + pageSize, items.size())));
     }
 
-    /** Page n (1-based) of the items. */
-    static List<JSONObject> page(List<JSONObject> items, int n) {
-        int from = (Math.max(n, 1) - 1) * pageSize;
+    /** Page pageNumber (1-based) of the items. */
+    static List<JSONObject> page(List<JSONObject> items, int pageNumber) {
+        int from = (Math.max(pageNumber, 1) - 1) * pageSize;
         return new ArrayList<>(items.subList(Math.min(from, items.size()), Math.min(from + pageSize, items.size())));
     }
 
     static int pages(List<?> items) { return Math.max(1, (items.size() + pageSize - 1) / pageSize); }
 
     static JSONObject doctor(String id) {
-        for (JSONObject d : list(data, "doctors")) if (same(d.get("doctorId"), id)) return d;
+        for (JSONObject doctor : list(data, "doctors")) if (same(doctor.get("doctorId"), id)) return doctor;
         return null;
     }
 
@@ -353,7 +420,7 @@ public final class StandIn {
 
     /** A message in the user's message list (MessageActivity). */
     static void notice(String userId, String title, String content, String type) {
-        notices.add(0, obj("_id", nextId("m"), "recipient", userId, "title", title, "content", content, "type", type,
+        notices.add(0, object("_id", nextId("m"), "recipient", userId, "title", title, "content", content, "type", type,
                 "readStatus", "0", "createdAt", now(), "updatedAt", now()));
     }
 }
