@@ -108,8 +108,13 @@ public final class TestSupport {
     }
 
     public static void tap(View view) {
+        tapWith(view::performClick);
+    }
+
+    /** A tap done some other way (a list's item click); waitForToast(null) counts toasts from here. */
+    public static void tapWith(Runnable click) {
         toastsBeforeTap = ShadowToast.shownToastCount();
-        view.performClick();
+        click.run();
         idle();
     }
 

@@ -78,7 +78,6 @@ public class MyDoctorsAdviceTest {
     }
 
     static void tapRow(ExpandableListView list, int flat) {
-        list.performItemClick(row(list, flat), flat, list.getItemIdAtPosition(flat));
-        idle();
+        tapWith(() -> list.performItemClick(row(list, flat), flat, list.getItemIdAtPosition(flat)));
     }
 }
