@@ -10,15 +10,19 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.RequestQueue;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.storage.PrefsManager;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Launcher;
 
@@ -150,5 +154,13 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         waitFor("an activity start", () -> (next[0] = started()) != null);
         return next[0];
+    }
+
+    /** The address of each request that the app's queue finishes from here on. */
+    public static List<String> sentUrls() {
+        List<String> urls = new CopyOnWriteArrayList<>();
+        RequestQueue queue = ReflectionHelpers.getField(SystemApplication.getInstance(), "requestQueue");
+        queue.addRequestFinishedListener(request -> urls.add(request.getUrl()));
+        return urls;
     }
 }

@@ -33,8 +33,7 @@ class CountryListResponseListener extends k {
             }
             return;
         }
-        // On failure the list is cleared, so later lookups through countryBeen need a fresh load.
-        this.activity.countryBeen = null;
+        // On failure the list already loaded stays, so the picker still has it.
         Toast.makeText(this.activity.activityContext, countryBeen.message, 0).show();
     }
 

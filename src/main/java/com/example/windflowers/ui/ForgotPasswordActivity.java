@@ -112,6 +112,12 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     boolean updateNextButtonState() {
         boolean isSelected = true;
 
@@ -126,7 +132,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         return isSelected;
     }
     void sendCode(){
-        String url = "http://api.account.sample-app.example/api/account/new/forgetPwdSendCode";
+        String url = "https://api.account.sample-app.example/api/account/new/forgetPwdSendCode";
 
         GetCodeRequest sendCodeRequest = new GetCodeRequest(ForgotPasswordActivity.this,1, url, Msg.class,new GetCodeResponseListener(ForgotPasswordActivity.this),new GetCodeErrorListener(ForgotPasswordActivity.this));
 
@@ -136,13 +142,13 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
     void loadCountries(){
 
-        volley.a.l loadCountriesRequest = new volley.a.l<CountryBeen>(0,"http://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new CountryListResponseListener(ForgotPasswordActivity.this),new IgnoreErrorListener(ForgotPasswordActivity.this));
+        volley.a.l loadCountriesRequest = new volley.a.l<CountryBeen>(0,"https://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new CountryListResponseListener(ForgotPasswordActivity.this),new IgnoreErrorListener(ForgotPasswordActivity.this));
 
         SystemApplication.getInstance().addToRequestQueue((loadCountriesRequest));
     }
 
     void verifyCode(){
-        String url = "http://api.account.sample-app.example/api/account/new/verifyMsgCode";
+        String url = "https://api.account.sample-app.example/api/account/new/verifyMsgCode";
 
         VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(ForgotPasswordActivity.this,1, url, Msg.class,new VerifyCodeResponseListener(ForgotPasswordActivity.this),new VerifyCodeErrorListener(ForgotPasswordActivity.this));
 

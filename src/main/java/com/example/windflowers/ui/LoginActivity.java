@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     void login(){
         Logger.logError("======login=======");
-        String url =  "http://api.account.sample-app.example/api/account/new/login";
+        String url =  "https://api.account.sample-app.example/api/account/new/login";
         LoginRequest loginRequest = new LoginRequest(LoginActivity.this,1, url, AccountBeen.class,new LoginResponseListener(LoginActivity.this),new LoginErrorListener(LoginActivity.this));
 
         showLoadingDialog(null);

@@ -132,6 +132,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     boolean checkSubmitEnabled() {
         if (phoneValid
                 && passwordValid
@@ -147,18 +153,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     void sendVerifyCode(){
-        GetCodeRequest2 request = new GetCodeRequest2(this,1,"http://api.account.app.example/api/account/new/sendMsgCode",Msg.class,new GetCodeCallback(this),new GetCodeErrorListener2(this));
+        GetCodeRequest2 request = new GetCodeRequest2(this,1,"https://api.account.app.example/api/account/new/sendMsgCode",Msg.class,new GetCodeCallback(this),new GetCodeErrorListener2(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
     void register(){
-        RegisterRequest request = new RegisterRequest(this,1,"http://api.account.app.example/api/account/new/register", AccountBeen.class, new RegisterCallback(this),new RegisterErrorListener(this));
+        RegisterRequest request = new RegisterRequest(this,1,"https://api.account.app.example/api/account/new/register", AccountBeen.class, new RegisterCallback(this),new RegisterErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 
     void loadCountries(){
-        volley.a.l<CountryBeen> request = new volley.a.l(0,"http://api.account.app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class,new CountryListCallback(this),new CountryListErrorListener(this));
+        volley.a.l<CountryBeen> request = new volley.a.l(0,"https://api.account.app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class,new CountryListCallback(this),new CountryListErrorListener(this));
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
@@ -59,7 +60,11 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (resetButton.isSelected()) {
-            resetPassword();
+            if (passwordEdit.getText().toString().trim().equals(newPasswordEdit.getText().toString().trim())) {
+                resetPassword();
+            } else {
+                Toast.makeText(activityContext, getResources().getString(R.string.re_old_pass_not_null), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -82,7 +87,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     void resetPassword() {
-        ResetPasswordRequest request = new ResetPasswordRequest(this, 1, "http://api.account.app.example/api/account/new/forgetPwd", Msg.class, new ResetPasswordCallback(this), new ResetPasswordErrorListener(this));
+        ResetPasswordRequest request = new ResetPasswordRequest(this, 1, "https://api.account.app.example/api/account/new/forgetPwd", Msg.class, new ResetPasswordCallback(this), new ResetPasswordErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);
 

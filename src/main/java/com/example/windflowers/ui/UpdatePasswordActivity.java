@@ -110,7 +110,7 @@ public class UpdatePasswordActivity extends BaseActivity implements OnClickListe
     void submitPassword() {
         // The request is built with this activity, so its success and error listeners report back
         // to this screen.
-        UpdatePasswordRequest passwordRequest = new UpdatePasswordRequest(this, 1, "http://api.clinic.example/api/updateUserPwd", Msg.class, new UpdatePasswordSuccessListener(this), new UpdatePasswordErrorListener(this));
+        UpdatePasswordRequest passwordRequest = new UpdatePasswordRequest(this, 1, "https://api.clinic.example/api/updateUserPwd", Msg.class, new UpdatePasswordSuccessListener(this), new UpdatePasswordErrorListener(this));
         // The loading dialog is shown before queuing so it is already up when a fast response
         // arrives.
         showLoadingDialog((PullToRefreshBase) null);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.example.windflowers.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,7 @@ public class ForgotPasswordTest {
     @Test
     public void verifiedCodeLetsANewPasswordReplaceTheOld() {
         String phone = newPhone();
+        List<String> urls = sentUrls();
         ForgotPasswordActivity forgot = withCode(phone);
         tap(forgot, R.id.next);
         Intent next = waitForStart();
@@ -51,8 +54,12 @@ public class ForgotPasswordTest {
         ResetPasswordActivity reset = start(ResetPasswordActivity.class, next);
         type(reset, R.id.password, "secret2");
         assertFalse(reset.findViewById(R.id.reset_now).isSelected());
-        type(reset, R.id.new_password, "secret2");
+        type(reset, R.id.new_password, "secret3");
         assertTrue(reset.findViewById(R.id.reset_now).isSelected());
+        tap(reset, R.id.reset_now);
+        assertEquals(app.getString(R.string.re_old_pass_not_null), toast()); // two different passwords are not sent
+        assertNull(reset.loadingDialog2);
+        type(reset, R.id.new_password, "secret2");
         tap(reset, R.id.reset_now);
         waitFor("the success dialog", () -> reset.loadingDialog2 != null && reset.loadingDialog2.isShowing());
         Dialog dialog = reset.loadingDialog2;
@@ -60,6 +67,10 @@ public class ForgotPasswordTest {
         tap(dialog.findViewById(R.id.sure));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(reset.isFinishing());
+        // the phone, the code and the new password travel over HTTPS
+        String sampleApi = "https://api.account.sample-app.example/api/account/new/";
+        assertEquals(List.of(sampleApi + "getCountries?appsecret=YOUR_APP_SECRET", sampleApi + "forgetPwdSendCode", sampleApi + "verifyMsgCode",
+                "https://api.account.app.example/api/account/new/forgetPwd"), urls);
 
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.account, phone);

@@ -11,6 +11,8 @@ import com.example.windflowers.R;
 import com.example.windflowers.service.AskService;
 import com.example.windflowers.storage.PrefsManager;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +38,11 @@ public class LoginTest {
     public void phoneAndPasswordLogInStoreTheAccountRegisterPushAndOpenMain() {
         String phone = newPhone();
         String id = registerOnServer(phone, "secret1").getString("id");
+        List<String> urls = sentUrls();
         LoginActivity login = logIn(phone, "secret1");
         assertEquals(MainActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertTrue(login.isFinishing());
+        assertEquals(List.of("https://api.account.sample-app.example/api/account/new/login"), urls); // the password travels over HTTPS
         PrefsManager prefs = PrefsManager.getInstance(app);
         assertTrue(prefs.isLogin());
         assertEquals(id, prefs.getAccount().id);

@@ -12,6 +12,8 @@ import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,11 +61,14 @@ public class PayMonthDetailTest {
     public void paidByWeChatMakesTheServiceMonthly() {
         AccountBeen me = signIn();
         PayMonthDetailActivity pay = openFromDetail("2006");
+        List<String> urls = sentUrls();
         type(pay, R.id.month, "3");
         tap(pay, R.id.weixin);
         tap(pay, R.id.submit);
         assertEquals(MyOrderActivity.class.getName(), waitForStart().getComponent().getClassName());
         assertEquals("2", serverOrder(myOrders(me).get(0).serialNum).getString("orderStatus"));
+        // the order and the payment's feedback travel over HTTPS
+        assertEquals(List.of("https://consult.example/api/order/user/createMonthlyOrder", "https://consult.example/api/order/feedback"), urls);
         DoctorDetailActivity detail = loadDetail("2006");
         assertTrue(detail.doctorBeen.isMonth);
         assertEquals("Monthly service", text(detail, R.id.doctor_status));

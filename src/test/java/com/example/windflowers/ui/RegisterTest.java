@@ -15,6 +15,7 @@ import com.example.windflowers.storage.PrefsManager;
 import com.example.windflowers.view.widget.WheelView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ public class RegisterTest {
     @Test
     public void codeFromTheSmsRegistersAndOpensMain() {
         String phone = newPhone();
+        List<String> urls = sentUrls();
         RegisterActivity register = withCode(phone);
         assertEquals("中国 | +86", text(register, R.id.address));
         assertTrue(PrefsManager.getInstance(app).getCountryJson().contains("+852"));
@@ -74,6 +76,9 @@ public class RegisterTest {
         assertEquals(prefs.getAccount().id, app.getSharedPreferences("xg_push", 0).getString("account", null));
         JSONObject account = Launcher.post("/api/account/new/login", "telephone", phone, "password", "secret1").getJSONObject("data");
         assertEquals("+852", account.getString("showCode"));
+        // the countries, the code and the password travel over HTTPS
+        String api = "https://api.account.app.example/api/account/new/";
+        assertEquals(List.of(api + "getCountries?appsecret=YOUR_APP_SECRET", api + "sendMsgCode", api + "register"), urls);
     }
 
     @Test

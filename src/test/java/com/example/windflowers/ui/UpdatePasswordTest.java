@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,7 @@ public class UpdatePasswordTest {
         Intent next = started();
         assertEquals(UpdatePasswordActivity.class.getName(), next.getComponent().getClassName());
         UpdatePasswordActivity update = start(UpdatePasswordActivity.class, next);
+        List<String> urls = sentUrls();
         type(update, R.id.password, "secret1");
         type(update, R.id.new_password, "secret9");
         type(update, R.id.re_password, "secret9");
@@ -51,6 +54,7 @@ public class UpdatePasswordTest {
         assertTrue(update.isFinishing());
         assertTrue(logsIn(account, "secret9"));
         assertFalse(logsIn(account, "secret1"));
+        assertEquals(List.of("https://api.clinic.example/api/updateUserPwd"), urls); // both passwords travel over HTTPS
     }
 
     @Test
