@@ -136,7 +136,7 @@ public class AskService extends Service implements ApiConstants{
 		itFilter.addAction(NEW_MSG_EVENT);
 		itFilter.addAction(CLOSE_QUESTION_EVENT);
 
-		registerReceiver(dialogReceiver, itFilter);
+		registerReceiver(dialogReceiver, itFilter, CHAT_PERMISSION, null);
 
 		connectSocket();
 

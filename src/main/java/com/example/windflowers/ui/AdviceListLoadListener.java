@@ -26,15 +26,15 @@ class AdviceListLoadListener extends k
         DoctorsAdviceBeen been = (DoctorsAdviceBeen) response;
         if(been.success)
         {
+            if (activity.page < 1)
+            {
+                if (activity.adapter.getGroupCount() > 0)
+                {
+                    activity.adapter.clearDoctors();
+                }
+            }
             if (been.data.size() > 0)
             {
-                if (activity.page < 1)
-                {
-                    if (activity.adapter.getGroupCount() > 0)
-                    {
-                        activity.adapter.clearDoctors();
-                    }
-                }
                 activity.adapter.addDoctors(been.data);
                 activity.page = been.page_cur;
                 if (activity.page < been.page_total)

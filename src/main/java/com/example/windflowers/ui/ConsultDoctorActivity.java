@@ -173,6 +173,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 			intent = new Intent(activityContext, FirstAskActivity.class);
 			DoctorBeen doctorBeen = new DoctorBeen();
 			doctorBeen.consultType = "2";
+			intent.putExtra("DoctorBeen", doctorBeen);
 			startActivity(intent);
 			break;
 		default:

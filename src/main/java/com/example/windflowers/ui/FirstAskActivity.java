@@ -474,6 +474,7 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		
+		stopTimer();
 		if(adapter != null && adapter.audioDownloader != null){
 			adapter.audioDownloader = null;
 		}

@@ -30,7 +30,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener
             Intent mIntent = new Intent(activity, WebActivity.class);
             mIntent.putExtra("webUrl", activity.adapter.getDoctors().get(position).messageUrl);
             activity.startActivity(mIntent);
-            show = false;
+            show = true;
         }
         else
         {

@@ -21,10 +21,6 @@ class ImageUploadTask extends AsyncTask<Object, Integer, String> {
 
     protected String uploadImage(Object... params) {
         String imagePath = (String) params[0];
-        // Appends a 0 progress entry for this upload; progress updates always write to the last
-        // entry.
-        int index = activity.selectedPositions.size();
-        activity.selectedPositions.add(index, 0);
         // The call runs on the background thread and returns null on failure.
         return BitmapUtil.uploadFile("http://img.uploads.example/upload", imagePath, activity.activityContext,
                 null, new UploadProgressListener(this));
@@ -59,6 +55,14 @@ class ImageUploadTask extends AsyncTask<Object, Integer, String> {
     // lets the upload callback publish progress from outside the task
     void postProgress(Integer... values) {
         publishProgress(values);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Appends a 0 progress entry for this upload on the UI thread, which also reads the list;
+        // progress updates always write to the last entry.
+        int index = activity.selectedPositions.size();
+        activity.selectedPositions.add(index, 0);
     }
 
     @Override

@@ -16,6 +16,13 @@ class ImageUploadTask2 extends AsyncTask {
     }
 
     @Override
+    protected void onPreExecute() {
+        // Adds a progress slot at 0 for this upload on the UI thread, which also reads the list;
+        // progress updates then write into the last slot.
+        activity.photoIndexes.add(0);
+    }
+
+    @Override
     protected Object doInBackground(Object[] params) {
 
         return uploadImage(params);
@@ -41,9 +48,6 @@ class ImageUploadTask2 extends AsyncTask {
 
     protected String uploadImage(Object... params) {
         String path = (String) params[0];
-        // Adds a progress slot at 0 for this upload; progress updates then write into the last
-        // slot.
-        activity.photoIndexes.add(0);
         // Runs on the background thread; a null return means the upload failed.
         return BitmapUtil.uploadFile("http://img.mobile.example/upload", path,
                 activity.activityContext, null, new UploadProgressCallback(this));

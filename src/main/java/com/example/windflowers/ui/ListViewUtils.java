@@ -23,8 +23,8 @@ public class ListViewUtils {
             height += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // There are count minus 1 dividers; for an empty list this subtracts one divider height.
-        params.height = height + (listView.getDividerHeight() * (adapter.getCount() - 1));
+        // There are count minus 1 dividers, and none for an empty list.
+        params.height = height + (listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 }

@@ -22,11 +22,12 @@ class MoreAdviceResponseListener extends k {
         this.activity.refreshListView.f();
         SystemTemplates systemTemplates = (SystemTemplates) response;
         if (systemTemplates.success) {
-            // An empty or null data field changes nothing, so the mode stays as it was.
+            // A refresh (page 0) drops the old rows even when the new first page is empty.
+            if ((this.activity.page == 0) && (this.activity.adapter != null) && (this.activity.adapter.getCount() > 0)) {
+                this.activity.adapter.clearTemplates();
+            }
+            // An empty or null data field adds nothing, so the mode stays as it was.
             if ((systemTemplates.data != null) && (systemTemplates.data.size() > 0)) {
-                if ((this.activity.page == 0) && (this.activity.adapter != null) && (this.activity.adapter.getCount() > 0)) {
-                    this.activity.adapter.clearTemplates();
-                }
                 this.activity.adapter.addTemplates(systemTemplates.data);
                 this.activity.page = systemTemplates.page_cur;
                 // For example page_cur 2 of page_total 3 moves page to 3 and keeps pull up; 3 of 3

@@ -21,6 +21,7 @@ class QuestionCloseListener implements ActionCallback
         if (state)
         {
             Intent intent = new Intent("dialog_user_close_question");
+            intent.setPackage(activity.getPackageName());
             Bundle bundle = new Bundle();
             QuestionBeen question = new QuestionBeen();
             question.questionId = activity.questionId;

@@ -19,6 +19,7 @@ class QuestionImageBroadcastListener implements PathCallback
     public void onPathSelected(String path)
     {
         Intent intent = new Intent("dialog_user_post_message");
+        intent.setPackage(activity.getPackageName());
         Bundle bundle = new Bundle();
         QuestionBeen question = new QuestionBeen();
         question.questionId = activity.questionId;

@@ -21,6 +21,7 @@ class QuestionImagePostListener implements PathCallback
     {
         Logger.logError("====path=====" + path);
         Intent intent = new Intent("dialog_user_post_message");
+        intent.setPackage(activity.getPackageName());
         Bundle bundle = new Bundle();
         QuestionBeen question = new QuestionBeen();
         question.questionId = activity.questionId;

@@ -118,7 +118,7 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
         filter.addAction(ACTION_INIT_FIRST);
         filter.addAction(ACTION_DOCTOR_SEND_NEW_MSG);
         filter.addAction(ACTION_CLOSE_QUESTION);
-        registerReceiver(messageReceiver, filter);
+        registerReceiver(messageReceiver, filter, CHAT_PERMISSION, null);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         headerView = inflater.inflate(R.layout.layout_doctor_info_top, messageList, false);
         doctorImage = (RoundImageView) headerView.findViewById(R.id.doctor_img);
@@ -140,7 +140,7 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
             saveText.setVisibility(View.GONE);
             closeTimeText.setVisibility(View.GONE);
             editLayout.setVisibility(View.GONE);
-            if(!questionBeen.evaluation.equals("3")){
+            if(questionBeen.evaluation.equals("3")){
                 closeLayout.setVisibility(View.VISIBLE);
             }
         }else {
@@ -170,6 +170,7 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
                     toolsBar.setVisibility(View.GONE);
                 }
                 Intent userIntent = new Intent("dialog_user_post_message");
+                userIntent.setPackage(getPackageName());
                 Bundle bundle = new Bundle();
                 QuestionBeen userQuestion = new QuestionBeen();
                 userQuestion.questionId = questionId;
@@ -210,6 +211,7 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
         doctorNameText.setText(String.format(activityContext.getResources().getString(R.string.search_dept_position), questionBeen.accountName, questionBeen.position));
         doctorHospitalText.setText(String.format(activityContext.getResources().getString(R.string.search_dept_position), questionBeen.departmentName, questionBeen.hospital));
         Intent askIntent = new Intent("dialog_user_init");
+        askIntent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         QuestionBeen bee = new QuestionBeen();
         bee.questionId = questionId;

@@ -88,8 +88,8 @@ class QuestionOnlineReceiver extends BroadcastReceiver {
 					activity.finish();
 					break;
 			}
-			// 130 is a fixed position, not the list's last index.
-			activity.messageList.setSelection(130);
+			// scrolls to the newest message, the list's last row
+			activity.messageList.setSelection(activity.messageList.getCount() - 1);
 			((InputMethodManager) activity
 					.getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(activity.inputEdit.getWindowToken(), 0);

@@ -157,6 +157,7 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
             cityAdapter.setCities(cityAddresses);
             cityListCache.put(depth, cityAddresses);
             cursor.close();
+            database.close();
 
     }
 

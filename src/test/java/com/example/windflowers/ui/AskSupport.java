@@ -102,11 +102,16 @@ final class AskSupport {
 
     /** Opens a question from the health-records list, as the user does, and waits for its history. */
     static QuestionOnlineActivity open(HealthRecordsActivity records, int row) {
-        ListView list = records.refreshListView.getRefreshableView();
-        list.performItemClick(null, row + list.getHeaderViewsCount(), row);
-        QuestionOnlineActivity chat = start(QuestionOnlineActivity.class, started());
+        QuestionOnlineActivity chat = opening(records, row);
         waitFor("the chat history", () -> chat.questionAdapter.getCount() > 0);
         return chat;
+    }
+
+    /** A row's chat as it opens, before any answer from the chat service. */
+    static QuestionOnlineActivity opening(HealthRecordsActivity records, int row) {
+        ListView list = records.refreshListView.getRefreshableView();
+        list.performItemClick(null, row + list.getHeaderViewsCount(), row);
+        return start(QuestionOnlineActivity.class, started());
     }
 
     /** Sends a text from the chat and waits for the service to hand it back. */

@@ -52,7 +52,7 @@ public class ConsultDoctorTest {
         tap(page(home, 11).findViewById(R.id.search));
         opened(SearchDoctorActivity.class);
         tap(home, R.id.tv_save);
-        assertNull(opened(FirstAskActivity.class).getSerializableExtra("DoctorBeen"));
+        assertEquals("2", asked(FirstAskActivity.class).consultType); // the fast ask's consult type goes along
     }
 
     @Test

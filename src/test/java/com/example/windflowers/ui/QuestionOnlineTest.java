@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Launcher;
+
 /** ASK-3: the question chat, opened from health records, through AskService and socket.io on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionOnlineTest {
@@ -61,11 +63,15 @@ public class QuestionOnlineTest {
         Intent rate = closeWith(chat, R.id.close_question);
         assertEquals(EvalustionDoctorActivity.class.getName(), rate.getComponent().getClassName());
         assertTrue(chat.isFinishing());
+        // the question's texts, photos and close go to the app's own chat service alone
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            assertEquals(sent.getAction(), chat.getPackageName(), sent.getPackage());
+        }
     }
 
     /** The list shows each state; with no asks left the input goes; a closed question opens without input or close button. */
     @Test
-    public void statesNoAsksLeftAndAClosedQuestion() {
+    public void statesNoAsksLeftAndAClosedQuestion() throws Exception {
         AccountBeen me = signIn();
         String id = askFree(me, "Can I take vitamin D while pregnant?");
         startChatService();
@@ -91,6 +97,12 @@ public class QuestionOnlineTest {
         assertEquals(View.GONE, closed.editLayout.getVisibility());
         assertEquals(View.GONE, closed.findViewById(R.id.tv_save).getVisibility());
         assertEquals(View.GONE, closed.closeTimeText.getVisibility());
+
+        // before any chat answer the screen itself offers the rating until the question is rated
+        stopChatService();
+        assertEquals(View.VISIBLE, opening(records(), 0).closeLayout.getVisibility());
+        Launcher.post("/api/ask/user/evaludatedDoctor", "userId", me.id, "questionId", id, "satisfied", "2");
+        assertEquals(View.GONE, opening(records(), 0).closeLayout.getVisibility());
     }
 
     /** An ack that arrives after a doctor's push is still the user's own reply: it clears the input. */
