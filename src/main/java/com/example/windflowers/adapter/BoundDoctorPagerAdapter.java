@@ -39,12 +39,11 @@ public class BoundDoctorPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Returns false for every pair, so the pager never matches a page view to the object returned
-     * by instantiateItem.
+     * instantiateItem returns the page's view itself, so a view belongs to the object that is it.
      */
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        return false;
+        return view == o;
     }
 
     @Override

@@ -41,14 +41,14 @@ public class ButtonRowAdapter extends BaseAdapter implements ApiConstants {
 	}
 
 	/**
-	 * Queues the cancel for serialNum through the application. The position tells
-	 * CancelOrderListener which row to update on success.
+	 * Queues the cancel for serialNum through the application. CancelOrderListener marks the
+	 * order on success.
 	 */
-	void cancelOrder(String serialNum,int position) {
+	void cancelOrder(String serialNum,OrderBeen order) {
 		CancelOrderRequest request = new CancelOrderRequest(this,
 				1, "http://api.example/api/order/cancel",
 				Msg.class, new CancelOrderListener(
-						this, position), new CancelErrorListener(this)
+						this, order), new CancelErrorListener(this)
 				, serialNum);
 		SystemApplication.getInstance().addToRequestQueue(request) ;
 	}

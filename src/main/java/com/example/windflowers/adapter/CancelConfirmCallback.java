@@ -1,14 +1,17 @@
 package com.example.windflowers.adapter;
 
+import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.callback.ActionCallback;
 
 class CancelConfirmCallback implements ActionCallback {
 	
 	final CancelClickListener clickListener;
+	final OrderBeen order;
 
 	CancelConfirmCallback(CancelClickListener clickListener) {
 		super();
 		this.clickListener = clickListener;
+		this.order = clickListener.adapter.orders.get(clickListener.position);
 	}
 
 	@Override
@@ -18,10 +21,10 @@ class CancelConfirmCallback implements ActionCallback {
 
 	@Override
 	public void onResult(boolean cancel) {
-		// Cancels only when the dialog reports true. The order is looked up by position at that
-		// moment, not at click time.
+		// Cancels only when the dialog reports true: the order clicked, even if the list changed
+		// since.
 		if(cancel) {
-			clickListener.adapter.cancelOrder(clickListener.adapter.orders.get(clickListener.position).serialNum, clickListener.position) ;
+			clickListener.adapter.cancelOrder(order.serialNum, order) ;
 		}
 		
 	}

@@ -3,18 +3,19 @@ package com.example.windflowers.adapter;
 import android.widget.Toast;
 
 import com.example.windflowers.Model.Msg;
+import com.example.windflowers.Model.OrderBeen;
 
 import volley.a.k;
 
 class CancelOrderListener extends k {
 	final ButtonRowAdapter adapter;
-	final int position;
+	final OrderBeen order;
 
 	CancelOrderListener(
-			ButtonRowAdapter adapter, int position) {
+			ButtonRowAdapter adapter, OrderBeen order) {
 		super();
 		this.adapter = adapter;
-		this.position = position;
+		this.order = order;
 	}
 
 	@Override
@@ -22,8 +23,8 @@ class CancelOrderListener extends k {
 		super.a(response);
 		Msg msg = (Msg) response;
 		if (msg.success) {
-			adapter.orders.get(position).orderStatus = "0";
-			adapter.orders.get(position).orderStatusText = "已取消";
+			order.orderStatus = "0";
+			order.orderStatusText = "已取消";
 			adapter.notifyDataSetChanged() ;
 		} else {
 			Toast.makeText(adapter.context, msg.message,

@@ -152,6 +152,9 @@ public class ChatAdapter extends BaseAdapter {
         holder.voiceIcon.setVisibility(View.GONE);//语音图标
         holder.voiceTimeText.setVisibility(View.INVISIBLE);//语音时间
         holder.imageGrid.setVisibility(View.GONE);//发送的图片
+        // A recycled row that showed a voice message loses its width and its play click.
+        holder.contentBox.setMinimumWidth(0);
+        holder.contentBox.setOnClickListener(null);
 
         //测试部分
         if (messages.get(position).isTest) {
@@ -162,6 +165,7 @@ public class ChatAdapter extends BaseAdapter {
             }
         } else {
             ImageLoader.getInstance().displayImage(messages.get(position).imgUrl, holder.avatar, imageOptions);
+            holder.timeText.setVisibility(View.VISIBLE);
             holder.timeText.setText(messages.get(position).createTime);
         }
         //初始化聊天的文字
@@ -179,9 +183,6 @@ public class ChatAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(messages.get(position).audio)) {
             holder.contentText.setVisibility(View.GONE);
             holder.voiceIcon.setVisibility(View.VISIBLE);
-            // Width is reset before it is recalculated so a recycled row does not keep the width
-            // of an older clip.
-            holder.contentBox.setMinimumWidth(0);
             holder.voiceTimeText.setVisibility(View.VISIBLE);
             holder.voiceTimeText.setText(messages.get(position).size + "\"");
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

@@ -80,7 +80,7 @@ public class MessageAdapter extends BaseAdapter implements ApiConstants,
 
 	@Override
 	public void onSlide(View view, int action) {
-		if (openItem != null && action == STATE_OPEN) {
+		if (openItem != null && openItem != view && action == STATE_OPEN) {
 			openItem.close();
 		}
 		openItem = (SlideView) view;

@@ -25,19 +25,20 @@ class SlideTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			int x = (int) event.getX();
 			int y = (int) event.getY();
-			// One is subtracted from the point position, so the lookup uses the entry one above
-			// the touched row; a miss returns -1 minus one and becomes null from the map.
+			// One is subtracted for the list's header row; the header (-1) or a miss (-2) finds
+			// no row, so this gesture slides none.
 			int position = adapter.listView.pointToPosition(x, y) - 1;
 			if (position != ListView.INVALID_POSITION) {
 				activeItem = adapter.itemViews.get(position);
+			} else {
+				activeItem = null;
 			}
 			break;
 		default:
 			break;
 		}
 
-		// Moves and ups go to the row chosen at down; it stays set until the next down finds a
-		// row.
+		// Moves and ups go to the row chosen at down, until the next down.
 		if (activeItem != null) {
 			return activeItem.handleTouch(event);
 		}

@@ -131,8 +131,13 @@ public class DownloadManager {
 			boolean autoRename, d<File> callback) throws DbException {
 		List<DownloadInfo> infos = dbManager.b(Selector.from(DownloadInfo.class).a("downloadUrl", "=",
 				downloadUrl.toString().trim()));
-		// Matching stored rows go through dbManager.e, and a new task is then started whether or
-		// not one existed.
+		// Matching tasks are stopped and dropped from memory, matching stored rows go through
+		// dbManager.e, and a new task is then started whether or not one existed.
+		for (DownloadInfo oldInfo : new ArrayList<DownloadInfo>(downloadInfos)) {
+			if (downloadUrl.toString().trim().equals(oldInfo.getDownloadUrl())) {
+				removeDownload(oldInfo);
+			}
+		}
 		if (infos != null && infos.size() > 0) {
 
 			dbManager.e(infos);// 移除已经有的下载

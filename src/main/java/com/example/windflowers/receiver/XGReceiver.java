@@ -80,7 +80,7 @@ public class XGReceiver extends XGPushBaseReceiver {
 		b.putSerializable("QuestionBeen", notificationBeen);
 		intent.putExtras(b);
 		PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 0,
-				intent, 0);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		return pendingIntent2;
 	}
 	

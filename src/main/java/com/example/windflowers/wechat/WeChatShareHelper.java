@@ -48,14 +48,15 @@ public class WeChatShareHelper implements ApiConstants {
 	}
 
 	/**
-	 * Scales each axis to exactly 400 px, so aspect ratio is not kept. For example, 800x600 uses
-	 * factors 0.5 and about 0.667 and comes out 400x400. bitmap must be non-null.
+	 * Scales each axis to exactly 120 px, the size of the icon's thumbnail, so that it stays within
+	 * the SDK's thumbnail limit; aspect ratio is not kept. For example, 800x600 uses factors 0.15
+	 * and 0.2 and comes out 120x120. bitmap must be non-null.
 	 */
 	public Bitmap scaleBitmap(Bitmap bitmap) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
-		int newWidth = 400;
-		int newHeight = 400;
+		int newWidth = 120;
+		int newHeight = 120;
 		float scaleWidth = (float) newWidth / (float) width;
 		float scaleHeight = (float) newHeight / (float) height;
 		Matrix matrix = new Matrix();

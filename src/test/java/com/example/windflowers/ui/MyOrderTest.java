@@ -63,6 +63,25 @@ public class MyOrderTest {
         assertEquals("1", serverOrder(((OrderBeen) screen.adapter.getItem(1)).serialNum).getString("orderStatus"));
     }
 
+    /** The list reloaded while the confirm dialog is open: the order tapped is the one cancelled, and no other row changes. */
+    @Test
+    public void cancelKeepsToTheOrderTappedThoughTheListReloaded() {
+        AccountBeen me = signIn();
+        OrderBeen tapped = pendingOrder(me, "/api/order/user/regard", "doctorId", "2003", "regard", "50", "content", "Thanks", "payWay", "1");
+        MyOrderActivity screen = start(MyOrderActivity.class);
+        waitFor("the order", () -> screen.adapter.getCount() == 1);
+        tap(row(screen, 0).findViewById(R.id.cancel));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        OrderBeen newer = pendingOrder(me, "/api/order/user/regard", "doctorId", "2003", "regard", "60", "content", "Thanks again", "payWay", "1");
+        new OrderRefreshListener(screen).onPullDownToRefresh(screen.refreshListView);
+        waitFor("the reloaded list", () -> screen.adapter.getCount() == 2);
+        tap(confirm.findViewById(R.id.queding_text));
+        waitFor("the cancel", () -> "0".equals(serverOrder(tapped.serialNum).getString("orderStatus")));
+        assertEquals("1", serverOrder(newer.serialNum).getString("orderStatus"));
+        idle();
+        assertEquals("1", ((OrderBeen) screen.adapter.getItem(0)).orderStatus);
+    }
+
     /** Pull up loads the page after the last order shown, without repeats; pull down starts again from the first page. */
     @Test
     public void pullUpPagesAndPullDownReloads() {

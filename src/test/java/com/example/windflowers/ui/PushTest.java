@@ -81,5 +81,11 @@ public class PushTest {
         Intent next = started();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // the next message's notification carries that message, not the first one
+        deliver("Doctor's reply", "Dr. Li answered your question", 1);
+        Notification second = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(16);
+        Intent carried = shadowOf(second.contentIntent).getSavedIntent();
+        assertEquals("Dr. Li answered your question", ((NotificationBeen) carried.getSerializableExtra("QuestionBeen")).content);
     }
 }

@@ -62,4 +62,18 @@ public class VoiceMessageTest {
         assertFalse(animation.isRunning());
         assertFalse(voice.getBackground() instanceof AnimationDrawable);
     }
+
+    /** The voice row's view, reused for a text answer, keeps neither the clip's width nor its play tap. */
+    @Test
+    public void aVoiceRowReusedForTextPlaysNothing() throws Exception {
+        View row = chatWithReply("voice", "3");
+        QuestionOnlineActivity chat = (QuestionOnlineActivity) row.getContext();
+        doctorReply(chat.questionId, "text", "Did that help?");
+        waitFor("the text answer", () -> chat.questionAdapter.getCount() == 3);
+        assertSame(row, chat.questionAdapter.getView(2, row, chat.messageList));
+        View box = row.findViewById(R.id.content_box);
+        assertEquals(0, box.getMinimumWidth());
+        tap(box);
+        assertFalse(row.findViewById(R.id.voice_img).getBackground() instanceof AnimationDrawable);
+    }
 }

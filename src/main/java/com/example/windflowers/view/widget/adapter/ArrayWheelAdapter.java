@@ -28,7 +28,7 @@ public class ArrayWheelAdapter<T> extends AbstractWheelAdapter {
         if (index >= 0 && index < items.length) {
             T item = items[index];
             if (item instanceof CharSequence) {
-                text = (String) item;
+                text = (CharSequence) item;
                 // Example: item "5" with label "kg" gives "5kg". An empty item or empty label adds
                 // nothing.
                 if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(getLabel())) {

@@ -17,6 +17,8 @@ public class DateWheelUtils {
     public static void updateDayWheel(Activity activity, WheelView curYear,
                                       WheelView curMonth, WheelView curDay) {
         Calendar calendar = Calendar.getInstance();
+        // The 1st, so that a short month does not roll into the next one.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Here, index 0 is the current year. There is no offset, unlike ItemPickerBase.
         calendar.set(Calendar.YEAR,
                 calendar.get(Calendar.YEAR) + curYear.getCurrentItem());

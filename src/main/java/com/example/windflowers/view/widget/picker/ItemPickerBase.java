@@ -249,6 +249,8 @@ public abstract class ItemPickerBase implements View.OnClickListener,
     void updateDayWheel(WheelView curYear, WheelView curMonth,
                         WheelView curDay) {
         Calendar calendar = Calendar.getInstance();
+        // The 1st, so that a short month does not roll into the next one.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Turns the wheel index back into a year. Index minYearOffset gives the current year.
         calendar.set(Calendar.YEAR,
                 calendar.get(Calendar.YEAR) + curYear.getCurrentItem()
