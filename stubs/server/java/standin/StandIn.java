@@ -1,6 +1,6 @@
 // Stand-in for the app's server, which can't be had: one small program that keeps what the app sends
 // (in memory) and answers from it, by path, whatever host name the app uses. HTTP on 127.0.0.1:80 for
-// every host, HTTPS on 127.0.0.1:443 (api.service.example, certificate stubs/server/standin.p12) and
+// every host, HTTPS on 127.0.0.1:443 (every host too, certificate stubs/server/standin.p12) and
 // socket.io on 127.0.0.1:4000 for the question chat. Data the app only reads: standin-data.json.
 // Run: java -cp <test classes + test class path> standin.StandIn   (routes per area: *Routes classes)
 package standin;
