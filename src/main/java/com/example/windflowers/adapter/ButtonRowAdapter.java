@@ -41,15 +41,15 @@ public class ButtonRowAdapter extends BaseAdapter implements ApiConstants {
 	}
 
 	/**
-	 * Queues the cancel for serialNum through the application. CancelOrderListener marks the
-	 * order on success.
+	 * Queues the cancel for the order's serialNum through the application. CancelOrderListener
+	 * marks the order on success.
 	 */
-	void cancelOrder(String serialNum,OrderBeen order) {
+	void cancelOrder(OrderBeen order) {
 		CancelOrderRequest request = new CancelOrderRequest(this,
 				1, "http://api.example/api/order/cancel",
 				Msg.class, new CancelOrderListener(
 						this, order), new CancelErrorListener(this)
-				, serialNum);
+				, order.serialNum);
 		SystemApplication.getInstance().addToRequestQueue(request) ;
 	}
 

@@ -24,7 +24,7 @@ class CancelConfirmCallback implements ActionCallback {
 		// Cancels only when the dialog reports true: the order clicked, even if the list changed
 		// since.
 		if(cancel) {
-			clickListener.adapter.cancelOrder(order.serialNum, order) ;
+			clickListener.adapter.cancelOrder(order) ;
 		}
 		
 	}
