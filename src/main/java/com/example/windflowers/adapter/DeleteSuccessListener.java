@@ -5,12 +5,14 @@ import android.widget.Toast;
 import com.example.windflowers.Model.Msg;
 
 /**
- * Handles the delete reply: on success the stored row goes, otherwise the server message is shown.
+ * Handles the delete reply: on success the message with the sent id goes, otherwise the server message is shown.
  */
 class DeleteSuccessListener extends volley.a.k {
 	final MessageAdapter adapter;
-	DeleteSuccessListener(MessageAdapter adapter) {
+	final String messageId;
+	DeleteSuccessListener(MessageAdapter adapter, String messageId) {
 		this.adapter = adapter;
+		this.messageId = messageId;
 	}
 
 	@Override
@@ -18,7 +20,7 @@ class DeleteSuccessListener extends volley.a.k {
 		super.a(arg0);
 		Msg responseMessage = (Msg) arg0;
 		if (responseMessage.success) {
-			adapter.removeDeletedMessage();
+			adapter.removeDeletedMessage(messageId);
 		}else {
 			Toast.makeText(adapter.context, responseMessage.message, Toast.LENGTH_SHORT).show();
 		}

@@ -43,8 +43,8 @@ public class MessageAdapter extends BaseAdapter implements ApiConstants,
 	private View.OnClickListener itemClickListener = new DeleteClickListener(this);
 	
 	/**
-	 * Set by the row click before the request is sent; the success callback removes this index, so
-	 * a second click before the reply changes which row goes.
+	 * Set by the row click before the request is sent and logged; the success callback removes the
+	 * message by the id its request carried.
 	 */
 	int deletePosition;
 	
@@ -89,7 +89,7 @@ public class MessageAdapter extends BaseAdapter implements ApiConstants,
 	void deleteMessage(String id) {
 		DeleteRequest stringRequest = new DeleteRequest(this,
 				1, "http://api.server.example/api/message/delete", Msg.class,
-				new DeleteSuccessListener(this),
+				new DeleteSuccessListener(this, id),
 				new DeleteErrorListener(this), id);
 		SystemApplication.getInstance().addToRequestQueue(stringRequest);
 	}
@@ -101,11 +101,16 @@ public class MessageAdapter extends BaseAdapter implements ApiConstants,
 		}
 	}
 	/**
-	 * Assumes deletePosition is still valid; if the list changed during the request, a different
-	 * item or an out-of-range index is used.
+	 * Removes the message with the deleted id, wherever the list holds it now; a list reloaded
+	 * without it is left as it is.
 	 */
-	void removeDeletedMessage(){
-		messages.remove(deletePosition);
+	void removeDeletedMessage(String id){
+		for (int i = 0; i < messages.size(); i++) {
+			if (id.equals(messages.get(i)._id)) {
+				messages.remove(i);
+				break;
+			}
+		}
 		notifyDataSetChanged();
 	}
 	@Override

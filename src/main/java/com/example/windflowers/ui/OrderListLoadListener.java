@@ -1,5 +1,6 @@
 package com.example.windflowers.ui;
 
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.example.windflowers.Model.OrderBeen;
@@ -10,11 +11,17 @@ import volley.a.k;
 class OrderListLoadListener extends k
 {
     final MyOrderActivity     activity;
+    // The type and cursor the request was sent with; a load-more whose cursor a reload has since
+    // moved is dropped.
+    final int                 orderType;
+    final String              orderId;
 
     OrderListLoadListener(MyOrderActivity activity)
     {
         super();
         this.activity = activity;
+        this.orderType = activity.orderType;
+        this.orderId = activity.orderId;
     }
 
     @Override
@@ -26,9 +33,13 @@ class OrderListLoadListener extends k
         OrderBeen been = (OrderBeen) response;
         if (been.success)
         {
-            if (activity.orderType == 1)
+            if (orderType == 1)
             {
                 activity.adapter.clearOrders();
+            }
+            else if (!TextUtils.equals(orderId, activity.orderId))
+            {
+                return;
             }
             activity.adapter.addOrders(been.data.results);
             if (activity.adapter.getCount() > 0 && been.data.results.size() > 0)

@@ -1,16 +1,22 @@
 package com.example.windflowers.ui;
 
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.example.windflowers.Model.EvaluateBeen;
 
 /**
- * Applies a loaded evaluation page to the list, depending on the activity's current type.
+ * Applies a loaded evaluation page to the list, depending on the type and cursor its request was
+ * sent with.
  */
 class UserEvalustionLoadSuccessListener extends volley.a.k {
     final UserEvalustionActivity activity;
+    final int type;
+    final String evaluationId;
     UserEvalustionLoadSuccessListener(UserEvalustionActivity className) {
         this.activity = className;
+        this.type = className.type;
+        this.evaluationId = className.evaluationId;
     }
 
     @Override
@@ -21,9 +27,12 @@ class UserEvalustionLoadSuccessListener extends volley.a.k {
         // The cast assumes the request was built with EvaluateBeen as its response class.
         EvaluateBeen evaluation = (EvaluateBeen) response;
         if (evaluation.success) {
-            // Only a full reload (type 1) drops old rows; a load-more appends.
-            if (activity.type == 1) {
+            // Only a full reload (type 1) drops old rows; a load-more appends, unless a reload
+            // since it was sent moved the cursor.
+            if (type == 1) {
                 activity.adapter.clearEvaluations();
+            } else if (!TextUtils.equals(evaluationId, activity.evaluationId)) {
+                return;
             }
 
             activity.adapter.addEvaluations(evaluation.data.evaluatedByUser);

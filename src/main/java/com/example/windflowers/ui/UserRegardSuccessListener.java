@@ -1,16 +1,22 @@
 package com.example.windflowers.ui;
 
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.example.windflowers.Model.UserRegardBeen;
 
 /**
- * Applies a loaded regard page to the list; type 1 replaces the rows, type 0 appends.
+ * Applies a loaded regard page to the list; type 1 replaces the rows, type 0 appends unless a
+ * reload since its request moved the cursor. Type and cursor are the request's own.
  */
 class UserRegardSuccessListener extends volley.a.k {
     final UserAppreciatesActivity activity;
+    final int type;
+    final String regardId;
     UserRegardSuccessListener(UserAppreciatesActivity className) {
         this.activity = className;
+        this.type = className.type;
+        this.regardId = className.regardId;
     }
 
     @Override
@@ -20,8 +26,10 @@ class UserRegardSuccessListener extends volley.a.k {
         activity.dismissLoadingDialog();
         UserRegardBeen regard = (UserRegardBeen) response;
         if (regard.success) {
-            if (activity.type == 1) {
+            if (type == 1) {
                 activity.adapter.clearRegards();
+            } else if (!TextUtils.equals(regardId, activity.regardId)) {
+                return;
             }
 
             activity.adapter.addRegards(regard.data.userRegarded);
