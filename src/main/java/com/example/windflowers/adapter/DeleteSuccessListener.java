@@ -5,7 +5,8 @@ import android.widget.Toast;
 import com.example.windflowers.Model.Msg;
 
 /**
- * Handles the delete reply: on success the message with the sent id goes, otherwise the server message is shown.
+ * Handles the delete reply: on success the message with the sent id goes, otherwise the server
+ * message is shown.
  */
 class DeleteSuccessListener extends volley.a.k {
 	final MessageAdapter adapter;
