@@ -2,11 +2,12 @@ package com.example.windflowers.adapter;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class CancelErrorListener extends aj {
+import volley.toolbox.VolleyErrorHelper;
+
+class CancelErrorListener implements Response.ErrorListener {
 	final ButtonRowAdapter adapter;
 
 	CancelErrorListener(
@@ -16,10 +17,9 @@ class CancelErrorListener extends aj {
 	}
 
 	@Override
-	public void a(VolleyError error) {
-		super.a(error);
+	public void onErrorResponse(VolleyError error) {
 		Toast.makeText(adapter.context,
-				am.a(error, adapter.context),
+				VolleyErrorHelper.getMessage(error, adapter.context),
 				Toast.LENGTH_SHORT).show();
 	}
 }

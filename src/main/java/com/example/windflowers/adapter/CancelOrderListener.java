@@ -2,12 +2,11 @@ package com.example.windflowers.adapter;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.Model.OrderBeen;
 
-import volley.a.k;
-
-class CancelOrderListener extends k {
+class CancelOrderListener implements Response.Listener {
 	final ButtonRowAdapter adapter;
 	final OrderBeen order;
 
@@ -19,8 +18,7 @@ class CancelOrderListener extends k {
 	}
 
 	@Override
-	public void a(Object response) {
-		super.a(response);
+	public void onResponse(Object response) {
 		Msg msg = (Msg) response;
 		if (msg.success) {
 			order.orderStatus = "0";

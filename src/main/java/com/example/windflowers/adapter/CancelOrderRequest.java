@@ -3,21 +3,21 @@ package com.example.windflowers.adapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import com.android.volley.Response;
+
+import volley.toolbox.FastJsonRequest;
 
  /**
   * Holds serialNum for the parameter map. The adapter reference is stored but never read here.
   */
- class CancelOrderRequest extends l {
+ class CancelOrderRequest extends FastJsonRequest {
 	final ButtonRowAdapter adapter;
 	final String serialNum;
 
 	CancelOrderRequest(
 			ButtonRowAdapter adapter, int method,
-			String url, Class c, t listener,
-			s errorListener, String serialNum) {
+			String url, Class c, Response.Listener listener,
+			Response.ErrorListener errorListener, String serialNum) {
 		super(method, url, c, listener,
 				errorListener);
 		this.adapter = adapter;
@@ -29,7 +29,7 @@ import volley.t;
 	 * cancel.
 	 */
 	@Override
-	protected Map<String, String> a() {
+	protected Map<String, String> getFormParams() {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("appsecret", "YOUR_APP_SECRET");

@@ -2,12 +2,15 @@ package com.example.windflowers.adapter;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Shows a toast for a failed delete request; the list is unchanged.
  */
-class DeleteErrorListener extends volley.a.aj {
+class DeleteErrorListener implements Response.ErrorListener {
 
 	final MessageAdapter adapter;
 	DeleteErrorListener(MessageAdapter adapter) {
@@ -15,10 +18,9 @@ class DeleteErrorListener extends volley.a.aj {
 	}
 
 	@Override
-	public void a(VolleyError error) {
-		super.a(error);
+	public void onErrorResponse(VolleyError error) {
 		Toast.makeText(adapter.context,
-				volley.a.am.a(error, adapter.context),
+				VolleyErrorHelper.getMessage(error, adapter.context),
 				Toast.LENGTH_SHORT).show();
 	}
 	

@@ -2,13 +2,14 @@ package com.example.windflowers.adapter;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 
 /**
  * Handles the delete reply: on success the message with the sent id goes, otherwise the server
  * message is shown.
  */
-class DeleteSuccessListener extends volley.a.k {
+class DeleteSuccessListener implements Response.Listener {
 	final MessageAdapter adapter;
 	final String messageId;
 	DeleteSuccessListener(MessageAdapter adapter, String messageId) {
@@ -17,8 +18,7 @@ class DeleteSuccessListener extends volley.a.k {
 	}
 
 	@Override
-	public void a(Object arg0) {
-		super.a(arg0);
+	public void onResponse(Object arg0) {
 		Msg responseMessage = (Msg) arg0;
 		if (responseMessage.success) {
 			adapter.removeDeletedMessage(messageId);

@@ -2,12 +2,11 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.DoctorsAdviceBeen;
 import com.example.windflowers.view.library.PullToRefreshBase.Mode;
 
-import volley.a.k;
-
-class AdviceListLoadListener extends k
+class AdviceListLoadListener implements Response.Listener
 {
     final MyDoctorsAdviceActivity     activity;
 
@@ -18,9 +17,8 @@ class AdviceListLoadListener extends k
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
-        super.a(response);
         activity.dismissLoadingDialog();
         activity.refreshExpandableList.f();
         DoctorsAdviceBeen been = (DoctorsAdviceBeen) response;

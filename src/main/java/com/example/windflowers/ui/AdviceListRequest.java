@@ -1,22 +1,21 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.AdviceBeen;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import volley.toolbox.FastJsonRequest;
 
-class AdviceListRequest extends l
+class AdviceListRequest extends FastJsonRequest
 {
     final MyDoctorsAdviceActivity      activity;
     final AdviceBeen                   advice;
     final int                          adviceIndex;
 
-    AdviceListRequest(MyDoctorsAdviceActivity activity, int method, String url, Class clazz, t listener, s errorListener, AdviceBeen advice, int adviceIndex)
+    AdviceListRequest(MyDoctorsAdviceActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener, AdviceBeen advice, int adviceIndex)
     {
         super(method, url, clazz, listener, errorListener);
         this.activity = activity;
@@ -25,7 +24,7 @@ class AdviceListRequest extends l
     }
 
     @Override
-    protected Map<String, String> a()
+    protected Map<String, String> getFormParams()
     {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PrefsManager.getInstance(activity.activityContext).getAccount().id);

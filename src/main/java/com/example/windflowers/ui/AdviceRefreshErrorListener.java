@@ -2,11 +2,12 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AdviceRefreshErrorListener extends aj
+import volley.toolbox.VolleyErrorHelper;
+
+class AdviceRefreshErrorListener implements Response.ErrorListener
 {
     final MyDoctorsAdviceActivity activity;
 
@@ -17,10 +18,10 @@ class AdviceRefreshErrorListener extends aj
     }
 
     @Override
-    public void a(VolleyError error)
+    public void onErrorResponse(VolleyError error)
     {
         activity.refreshExpandableList.f();
-        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
 }

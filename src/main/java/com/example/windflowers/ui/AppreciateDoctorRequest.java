@@ -3,19 +3,23 @@ package com.example.windflowers.ui;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Response;
+
+import volley.toolbox.FastJsonRequest;
+
 /**
  * Builds the POST parameters for an appreciation payment to the activity's doctor.
  */
-class AppreciateDoctorRequest extends volley.a.l {
+class AppreciateDoctorRequest extends FastJsonRequest {
     final AppreciatesDoctorActivity activity;
 
-    AppreciateDoctorRequest(AppreciatesDoctorActivity appreciatesDoctorActivity, int method, String url, Class clazz, volley.t listener, volley.s errorListener) {
+    AppreciateDoctorRequest(AppreciatesDoctorActivity appreciatesDoctorActivity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, clazz, listener, errorListener);
         this.activity = appreciatesDoctorActivity;
     }
 
     @Override
-    protected Map<String, Object> a() {
+    protected Map<String, Object> getFormParams() {
         // Values are read when the request asks for them, so order must be set by then.
         Map<String, Object> map = new HashMap();
         map.put("appsecret", "YOUR_APP_SECRET");

@@ -1,28 +1,27 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Builds the form body for the appreciation request.
  */
-class AppreciateRequest extends l {
+class AppreciateRequest extends FastJsonRequest {
 	final AppreciatesDoctorActivity	activity;
 
-	AppreciateRequest(AppreciatesDoctorActivity activity, int method, String url, Class clazz, t listener, s errorListener) {
+	AppreciateRequest(AppreciatesDoctorActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(method, url, clazz, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected Map<String, String> a() {
+	protected Map<String, String> getFormParams() {
 		Map<String, String> map = new HashMap<>();
 		map.put("appsecret", "YOUR_APP_SECRET");
 		map.put("userId", PrefsManager.getInstance(activity.activityContext).getAccount().id);

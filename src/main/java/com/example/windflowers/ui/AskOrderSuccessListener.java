@@ -3,6 +3,7 @@ package com.example.windflowers.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.base.BaseActivity;
 import com.example.windflowers.dialog.ReminderDialog;
@@ -11,7 +12,7 @@ import com.example.windflowers.dialog.ReminderDialog;
  * Handles the created consult order: a paid single consult goes to payment, everything else shows
  * a confirmation.
  */
-class AskOrderSuccessListener extends volley.a.k {
+class AskOrderSuccessListener implements Response.Listener {
     final AskQuestionActivity activity;
 
     AskOrderSuccessListener(AskQuestionActivity activity) {
@@ -19,11 +20,10 @@ class AskOrderSuccessListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The loading dialog is dismissed before the response is checked, so it also closes on
         // failure.
         activity.dismissLoadingDialog();
-        super.a(response);
         OrderBeen order;
         order = (OrderBeen) response;
         if (order.success) {

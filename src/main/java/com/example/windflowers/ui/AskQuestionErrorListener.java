@@ -2,23 +2,24 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Only hides the loading dialog and shows the error; the input and photos are kept for a
  * retry.
  */
-class AskQuestionErrorListener extends volley.a.aj {
+class AskQuestionErrorListener implements Response.ErrorListener {
     final AskQuestionActivity activity;
     AskQuestionErrorListener(AskQuestionActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(VolleyError error) {
-        super.a(error);
+    public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
-        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext),
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();
     }
 }

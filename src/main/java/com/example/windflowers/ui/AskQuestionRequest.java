@@ -1,28 +1,31 @@
 package com.example.windflowers.ui;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import volley.toolbox.FastJsonRequest;
+
 /**
  * Builds the POST parameters for a new consult question from the activity's sendQuestionBeen.
  */
-class AskQuestionRequest extends volley.a.l {
+class AskQuestionRequest extends FastJsonRequest {
     final AskQuestionActivity activity;
 
     AskQuestionRequest(AskQuestionActivity activity, int method, String
             url, Class
-                               clazz, volley.t listener, volley.s errorListener) {
+                               clazz, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, clazz, listener, errorListener);
         this.activity = activity;
 
     }
 
     @Override
-    protected Map<String, Object> a() {
+    protected Map<String, Object> getFormParams() {
         Map<String, Object> map = new HashMap();
         map.put("appsecret", "YOUR_APP_SECRET");
         // This needs a logged-in account; getAccount() is dereferenced without a null check.

@@ -2,11 +2,12 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class CityAddressErrorListener extends aj {
+import volley.toolbox.VolleyErrorHelper;
+
+class CityAddressErrorListener implements Response.ErrorListener {
 	final SelectCityActivity	activity;
 
 	CityAddressErrorListener(SelectCityActivity activity) {
@@ -14,9 +15,8 @@ class CityAddressErrorListener extends aj {
 	}
 
 	@Override
-	public void a(VolleyError volleyError) {
-		super.a(volleyError);
+	public void onErrorResponse(VolleyError volleyError) {
 		activity.dismissLoadingDialog();
-		Toast.makeText(activity.activityContext, am.a(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
 	}
 }

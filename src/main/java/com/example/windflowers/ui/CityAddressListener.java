@@ -2,14 +2,13 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.CityAddress;
-
-import volley.a.k;
 
 /**
  * Shows the hospitals of the chosen county; each carries its name in city and its mongoId.
  */
-class CityAddressListener extends k {
+class CityAddressListener implements Response.Listener {
 	final SelectCityActivity	activity;
 
 	CityAddressListener(SelectCityActivity activity) {
@@ -17,8 +16,7 @@ class CityAddressListener extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
 		CityAddress cityAddress = (CityAddress) o;
 		if (cityAddress.success) {

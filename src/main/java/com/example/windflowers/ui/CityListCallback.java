@@ -1,14 +1,13 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.CityAddress;
-
-import volley.a.k;
 
 /**
  * Fills the region and department lists and builds the menu. A failed reply leaves them unchanged
  * and shows nothing.
  */
-class CityListCallback extends k {
+class CityListCallback implements Response.Listener {
 	final SearchListActivity	activity;
 
 	CityListCallback(SearchListActivity activity) {
@@ -16,8 +15,7 @@ class CityListCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
 		CityAddress cityAddress = (CityAddress) o;
 		if (cityAddress.success) {

@@ -3,11 +3,10 @@ package com.example.windflowers.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 
-import volley.a.k;
-
-class ConfirmResponseListener extends k
+class ConfirmResponseListener implements Response.Listener
 {
     final PayMonthDetailActivity     activity;
 
@@ -18,9 +17,8 @@ class ConfirmResponseListener extends k
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
-        super.a(response);
         Msg been = (Msg) response;
         activity.dismissLoadingDialog();
         if (been.success)

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.AnimCommon;
 import com.example.windflowers.Model.DoctorBeen;
@@ -36,8 +37,10 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import volley.toolbox.FastJsonRequest;
+
 public class ConsultDoctorActivity extends BaseActivity implements View.OnClickListener, 
-	ApiConstants,volley.t {
+	ApiConstants,Response.Listener {
 
 	PullToRefreshViewPager refreshLayout;
 	private ViewPager viewPager;//下面推荐的医生
@@ -64,7 +67,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	@Override
-	public void a(Object doctorBeen) {
+	public void onResponse(Object doctorBeen) {
 		
 		if(doctorBeen != null){
 			
@@ -204,7 +207,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 		
 		Logger.logError("===url===="+url.substring(0, url.indexOf("?")));
 		  
-		volley.a.l doctorRequest = new volley.a.l<>(0, url, DoctorBeen.class,
+		FastJsonRequest doctorRequest = new FastJsonRequest<>(0, url, DoctorBeen.class,
 				new DoctorListSuccessListener(this), new DoctorListErrorListener(this));
 
 		showLoadingDialog(refreshLayout);
@@ -226,7 +229,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 				+"userId="+PrefsManager.getInstance(activityContext).getAccount().id
 				+"&doctorId="+((DoctorBeen)this.pagerAdapter.getItem(this.pagerAdapter.getCount() -2)).doctorId
 				+"&type="+0;
-		volley.a.l doctorsRequest = new volley.a.l<>(0, url, DoctorBeen.class,
+		FastJsonRequest doctorsRequest = new FastJsonRequest<>(0, url, DoctorBeen.class,
 				this, new DoctorListToastErrorListener(this));
 
 		SystemApplication.getInstance().addToRequestQueue(doctorsRequest);

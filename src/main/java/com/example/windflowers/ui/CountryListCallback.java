@@ -3,17 +3,16 @@ package com.example.windflowers.ui;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.example.windflowers.Model.CountryBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.storage.PrefsManager;
-
-import volley.a.k;
 
 /**
  * Caches the country list and refreshes the address label only when the serialized list differs
  * from the stored JSON.
  */
-class CountryListCallback extends k {
+class CountryListCallback implements Response.Listener {
 	final RegisterActivity	activity;
 
 	CountryListCallback(RegisterActivity activity) {
@@ -21,8 +20,7 @@ class CountryListCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		final CountryBeen countryBeen = (CountryBeen) o;
 		if (countryBeen.success) {
 			String countryBeenJson = JSON.toJSONString(countryBeen);

@@ -1,12 +1,12 @@
 package com.example.windflowers.ui;
 
-import volley.VolleyError;
-import volley.a.aj;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Adds nothing to the base handling, so a failed country fetch shows no message.
  */
-class CountryListErrorListener extends aj {
+class CountryListErrorListener implements Response.ErrorListener {
 	final RegisterActivity	activity;
 
 	CountryListErrorListener(RegisterActivity activity) {
@@ -14,7 +14,6 @@ class CountryListErrorListener extends aj {
 	}
 
 	@Override
-	public void a(VolleyError volleyError) {
-		super.a(volleyError);
+	public void onErrorResponse(VolleyError volleyError) {
 	}
 }

@@ -3,23 +3,21 @@ package com.example.windflowers.ui;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.example.windflowers.Model.CountryBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.storage.PrefsManager;
-
-import volley.a.k;
 
 /**
  * Handles the country list; it only saves and redisplays when the list differs from the cached
  * JSON.
  */
-class CountryListResponseListener extends k {
+class CountryListResponseListener implements Response.Listener {
 
     final ForgotPasswordActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         CountryBeen countryBeen = (CountryBeen) response;
         if (countryBeen.success) {
             // Comparing serialized JSON skips writing prefs again when nothing changed.

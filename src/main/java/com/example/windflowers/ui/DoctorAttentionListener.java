@@ -2,6 +2,7 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.EvetntModel.AttentDoctorEvent;
 import com.example.windflowers.Model.Msg;
 
@@ -9,7 +10,7 @@ import com.example.windflowers.Model.Msg;
  * Success callback for the follow/unfollow request; the response is cast to Msg, so the request
  * must be built with that class.
  */
-class DoctorAttentionListener extends volley.a.k {
+class DoctorAttentionListener implements Response.Listener {
     final DoctorDetailActivity activity;
 
     DoctorAttentionListener(DoctorDetailActivity activity) {
@@ -18,9 +19,7 @@ class DoctorAttentionListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
-        super.a(response);
-
+    public void onResponse(Object response) {
         activity.dismissLoadingDialog();
         Msg msg = (Msg) response;
         if (msg.success) {

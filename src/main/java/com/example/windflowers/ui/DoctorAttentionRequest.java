@@ -1,21 +1,24 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class DoctorAttentionRequest extends volley.a.l {
+import volley.toolbox.FastJsonRequest;
+
+class DoctorAttentionRequest extends FastJsonRequest {
     final DoctorDetailActivity activity;
 
-    DoctorAttentionRequest(DoctorDetailActivity activity, int method, String url, Class clazz, volley.t listener, volley.s errorListener) {
+    DoctorAttentionRequest(DoctorDetailActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, clazz, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> a() {
+    protected Map<String, String> getFormParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("appsecret", "APP_SECRET_PLACEHOLDER");

@@ -37,10 +37,11 @@ import com.example.windflowers.view.ScrollViewCustom;
 import com.example.windflowers.view.library.PullToRefreshBase;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import volley.a.l;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import volley.toolbox.FastJsonRequest;
 
 /**
  * 医生详情
@@ -148,7 +149,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		url += "&appsecret=YOUR_APP_SECRET";
 		DoctorInfoListener listener = new DoctorInfoListener(this);
 
-		l<DoctorBeen> request = new l<>(
+		FastJsonRequest<DoctorBeen> request = new FastJsonRequest<>(
 				0, url, DoctorBeen.class, listener,
 				new DoctorInfoErrorListener(this));
 		showLoadingDialog((PullToRefreshBase) null);

@@ -2,12 +2,15 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * 医生信息错误处理
  */
-class DoctorDetailErrorListener extends volley.a.aj {
+class DoctorDetailErrorListener implements Response.ErrorListener {
     final DoctorDetailActivity activity;
 
     /**
@@ -20,13 +23,11 @@ class DoctorDetailErrorListener extends volley.a.aj {
     }
 
     @Override
-    public void a(VolleyError error) {
-        super.a(error);
-
+    public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
 
         // The toast text is produced from the error and context by the shared helper.
-        Toast.makeText(activity.activityContext, volley.a.am.a(error, activity.activityContext), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
 }

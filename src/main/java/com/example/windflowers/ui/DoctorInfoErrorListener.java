@@ -2,12 +2,15 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * 医生信息错误处理
  */
-class DoctorInfoErrorListener extends volley.a.aj {
+class DoctorInfoErrorListener implements Response.ErrorListener {
     final DoctorDetailActivity activity;
 
     /**
@@ -19,13 +22,11 @@ class DoctorInfoErrorListener extends volley.a.aj {
     }
 
     @Override
-    public void a(VolleyError error) {
-        super.a(error);
-
+    public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
 
         // The toast text comes from the shared helper for the error.
-        Toast.makeText(activity.activityContext, volley.a.am.a(error, activity.activityContext),
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();
     }
 

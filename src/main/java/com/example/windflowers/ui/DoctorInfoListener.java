@@ -2,9 +2,10 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.DoctorBeen;
 
-class DoctorInfoListener extends volley.a.k {
+class DoctorInfoListener implements Response.Listener {
     final DoctorDetailActivity activity;
 
     /**
@@ -16,9 +17,7 @@ class DoctorInfoListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
-        super.a(response);
-
+    public void onResponse(Object response) {
         activity.dismissLoadingDialog();
 
         DoctorBeen data = (DoctorBeen) response;

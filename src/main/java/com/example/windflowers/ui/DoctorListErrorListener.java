@@ -2,13 +2,15 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Error handler that also closes the loading dialog.
  */
-class DoctorListErrorListener extends volley.a.aj {
+class DoctorListErrorListener implements Response.ErrorListener {
 
     final ConsultDoctorActivity activity;
 
@@ -17,12 +19,11 @@ class DoctorListErrorListener extends volley.a.aj {
     }
 
     @Override
-    public void a(VolleyError error) {
-        super.a(error);
+    public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
         Toast
                 .makeText(activity.activityContext,
-                        am.a(error,
+                        VolleyErrorHelper.getMessage(error,
                                 activity.activityContext), Toast.LENGTH_SHORT)
                 .show();
     }

@@ -3,12 +3,13 @@ package com.example.windflowers.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.DoctorBeen;
 
 /**
  * Shows the doctor results, or the empty view with recommendations when there are none.
  */
-class DoctorListSuccessListener extends volley.a.k {
+class DoctorListSuccessListener implements Response.Listener {
 
     final ConsultDoctorActivity activity;
 
@@ -17,8 +18,7 @@ class DoctorListSuccessListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         activity.dismissLoadingDialog();
         DoctorBeen been = (DoctorBeen) response;
         if (been.success) {

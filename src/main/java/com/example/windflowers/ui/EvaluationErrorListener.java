@@ -2,12 +2,15 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * 评价医生返回错误
  */
-class EvaluationErrorListener extends volley.a.aj {
+class EvaluationErrorListener implements Response.ErrorListener {
     final EvalustionDoctorActivity activity;
 
     EvaluationErrorListener(EvalustionDoctorActivity activity) {
@@ -16,10 +19,9 @@ class EvaluationErrorListener extends volley.a.aj {
     }
 
     @Override
-    public void a(VolleyError error) {
-        super.a(error);
+    public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
-        Toast.makeText(activity.activityContext, volley.a.am.a(error, activity.activityContext),
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();
     }
 

@@ -1,22 +1,25 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class EvaluationRequest extends volley.a.l {
+import volley.toolbox.FastJsonRequest;
+
+class EvaluationRequest extends FastJsonRequest {
     final EvalustionDoctorActivity activity;
 
-    EvaluationRequest(EvalustionDoctorActivity activity, int method, String url, Class clazz, volley.t listener, volley.s errorListener) {
+    EvaluationRequest(EvalustionDoctorActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, clazz, listener, errorListener);
         this.activity = activity;
 
     }
 
     @Override
-    protected Map<String, Object> a() {
+    protected Map<String, Object> getFormParams() {
 
         Map<String, Object> params = new HashMap<>();
 

@@ -2,9 +2,12 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class EvaluationSubmitErrorListener extends volley.a.aj {
+import volley.toolbox.VolleyErrorHelper;
+
+class EvaluationSubmitErrorListener implements Response.ErrorListener {
     final EvalustionDoctorActivity activity;
 
     EvaluationSubmitErrorListener(EvalustionDoctorActivity activity) {
@@ -13,10 +16,9 @@ class EvaluationSubmitErrorListener extends volley.a.aj {
     }
 
     @Override
-    public void a(VolleyError error) {
-        super.a(error);
+    public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
-        Toast.makeText(activity.activityContext, volley.a.am.a(error, activity.activityContext),
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();
     }
 

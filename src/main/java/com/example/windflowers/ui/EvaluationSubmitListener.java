@@ -3,6 +3,7 @@ package com.example.windflowers.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.EvetntModel.EvalutionDoctor;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
@@ -10,7 +11,7 @@ import com.example.windflowers.R;
 /**
  * 评价提交
  */
-class EvaluationSubmitListener extends volley.a.k {
+class EvaluationSubmitListener implements Response.Listener {
     final EvalustionDoctorActivity activity;
 
     EvaluationSubmitListener(EvalustionDoctorActivity activity) {
@@ -19,10 +20,9 @@ class EvaluationSubmitListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.dismissLoadingDialog();
 
-        super.a(response);
 
         Msg msg = (Msg) response;
         if (msg.success) {

@@ -26,7 +26,7 @@ import com.example.windflowers.view.library.PullToRefreshBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import volley.a.l;
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Screen for rating a doctor on a question: the user picks one of three satisfaction levels,
@@ -324,7 +324,7 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 
 
 		// 0 = GET
-		l<KeywordBeen> request = new l<KeywordBeen>(0, url, KeywordBeen.class,listener, error);
+		FastJsonRequest<KeywordBeen> request = new FastJsonRequest<KeywordBeen>(0, url, KeywordBeen.class,listener, error);
 		// Passing null shows the loading dialog without a pull-to-refresh view.
 		showLoadingDialog((PullToRefreshBase) null);
 		SystemApplication.getInstance().addToRequestQueue(request);

@@ -2,9 +2,12 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class FeedbackErrorListener extends volley.a.aj {
+import volley.toolbox.VolleyErrorHelper;
+
+class FeedbackErrorListener implements Response.ErrorListener {
     final FeedbackActivity activity;
 
     FeedbackErrorListener(FeedbackActivity activity) {
@@ -13,12 +16,11 @@ class FeedbackErrorListener extends volley.a.aj {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // Error path for feedback submission; it dismisses the dialog and shows the helper's
         // message.
-        super.a(error);
         activity.dismissLoadingDialog();
-        Toast.makeText(activity.activityContext, volley.a.am.a(error, activity.activityContext),
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();
     }
 

@@ -4,17 +4,20 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.android.volley.Response;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import volley.toolbox.FastJsonRequest;
+
 /**
  * 意见反馈提交
  */
-class FeedbackRequest extends volley.a.l {
+class FeedbackRequest extends FastJsonRequest {
     FeedbackRequest(FeedbackActivity activity, int method, String url, Class clazz,
-                    volley.t listener, volley.s errorListener) {
+                    Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, clazz, listener, errorListener);
         this.activity = activity;
     }
@@ -22,7 +25,7 @@ class FeedbackRequest extends volley.a.l {
     final FeedbackActivity activity;
 
     @Override
-    protected Map<String, String> a() {
+    protected Map<String, String> getFormParams() {
 
         PackageManager pm = activity.getPackageManager();
         PackageInfo pinfo = null;

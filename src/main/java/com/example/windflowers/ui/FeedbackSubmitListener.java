@@ -2,10 +2,11 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
 
-class FeedbackSubmitListener extends volley.a.k {
+class FeedbackSubmitListener implements Response.Listener {
     final FeedbackActivity activity;
 
     FeedbackSubmitListener(FeedbackActivity activity) {
@@ -14,9 +15,7 @@ class FeedbackSubmitListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
-        super.a(response);
-
+    public void onResponse(Object response) {
         activity.dismissLoadingDialog();
 
         Msg msg = (Msg) response;

@@ -17,6 +17,9 @@ import com.example.windflowers.base.BaseActivity;
 import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.storage.PrefsManager;
+import com.google.gson.Gson;
+
+import volley.toolbox.FastJsonRequest;
 
 public class ForgotPasswordActivity extends BaseActivity implements View.OnClickListener ,ApiConstants{
     private RelativeLayout addressLayout;
@@ -66,7 +69,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         countDownTimer = new ResendCodeTimer(this,60* 1000L, 1000L);
 
         if(!StringUtils.isEmpty(PrefsManager.getInstance(activityContext).getCountryJson())){
-            countryBeen = new volley.a.ad().a(PrefsManager.getInstance(activityContext).getCountryJson(),CountryBeen.class);
+            countryBeen = new Gson().fromJson(PrefsManager.getInstance(activityContext).getCountryJson(),CountryBeen.class);
 
             if(countryBeen!=null && countryBeen.data.list.size()>0){
                 addressText.setText(countryBeen.data.list.get(selectedIndex).country+ activityContext.getResources().getString(R.string.Vertical_line)+countryBeen.data.list.get(selectedIndex).showCode);
@@ -142,7 +145,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
     void loadCountries(){
 
-        volley.a.l loadCountriesRequest = new volley.a.l<CountryBeen>(0,"https://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new CountryListResponseListener(ForgotPasswordActivity.this),new IgnoreErrorListener(ForgotPasswordActivity.this));
+        FastJsonRequest loadCountriesRequest = new FastJsonRequest<CountryBeen>(0,"https://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new CountryListResponseListener(ForgotPasswordActivity.this),new IgnoreErrorListener(ForgotPasswordActivity.this));
 
         SystemApplication.getInstance().addToRequestQueue((loadCountriesRequest));
     }

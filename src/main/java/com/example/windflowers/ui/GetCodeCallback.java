@@ -2,16 +2,15 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
-
-import volley.a.k;
 
 /**
  * Handles the send-code reply. The loading dialog is dismissed before the result is inspected, so
  * it closes on both outcomes.
  */
-class GetCodeCallback extends k {
+class GetCodeCallback implements Response.Listener {
 	final RegisterActivity	activity;
 
 	GetCodeCallback(RegisterActivity registerActivity) {
@@ -19,8 +18,7 @@ class GetCodeCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
 		final Msg msg = (Msg) o;
 		if (msg.success) {

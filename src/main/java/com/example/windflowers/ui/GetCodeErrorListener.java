@@ -2,22 +2,22 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Error handler for the code request; it dismisses the loading dialog and toasts a readable error.
  */
-class GetCodeErrorListener extends aj {
+class GetCodeErrorListener implements Response.ErrorListener {
 
     final ForgotPasswordActivity activity;
 
     @Override
-    public void a(VolleyError volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
-        Toast.makeText(this.activity.activityContext, am.a(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
     }
 
     GetCodeErrorListener(ForgotPasswordActivity activity) {

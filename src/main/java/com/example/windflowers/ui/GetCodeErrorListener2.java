@@ -2,15 +2,16 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
- * On a transport failure, closes the loading dialog and shows the message that am.a builds from
- * the error.
+ * On a transport failure, closes the loading dialog and shows the message that
+ * VolleyErrorHelper.getMessage builds from the error.
  */
-class GetCodeErrorListener2 extends aj {
+class GetCodeErrorListener2 implements Response.ErrorListener {
 	final RegisterActivity	activity;
 
 	GetCodeErrorListener2(RegisterActivity registerActivity) {
@@ -18,9 +19,8 @@ class GetCodeErrorListener2 extends aj {
 	}
 
 	@Override
-	public void a(VolleyError volleyError) {
-		super.a(volleyError);
+	public void onErrorResponse(VolleyError volleyError) {
 		activity.dismissLoadingDialog();
-		Toast.makeText(activity.activityContext, am.a(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -3,19 +3,19 @@ package com.example.windflowers.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import com.android.volley.Response;
+
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Form request that asks for a code for the entered phone number.
  */
-class GetCodeRequest extends l {
+class GetCodeRequest extends FastJsonRequest {
 
     final ForgotPasswordActivity activity;
 
     @Override
-    protected Map<String, String> a() {
+    protected Map<String, String> getFormParams() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("appsecret", "YOUR_APP_SECRET");
         map.put("telephone", this.activity.phoneEdit.getText().toString().trim());
@@ -26,8 +26,8 @@ class GetCodeRequest extends l {
         return map;
     }
 
-    GetCodeRequest(ForgotPasswordActivity activity, int i, String url, Class cls, t listener,
-                   s errorListener) {
+    GetCodeRequest(ForgotPasswordActivity activity, int i, String url, Class cls, Response.Listener listener,
+                   Response.ErrorListener errorListener) {
         super(i, url, cls, listener, errorListener);
         this.activity = activity;
     }

@@ -3,24 +3,24 @@ package com.example.windflowers.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import com.android.volley.Response;
+
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Builds the send-code body. The country fields come from the entry at selectedCountryIndex, so
  * the country list must be loaded first.
  */
-class GetCodeRequest2 extends l {
+class GetCodeRequest2 extends FastJsonRequest {
 	final RegisterActivity	activity;
 
-	GetCodeRequest2(RegisterActivity activity, int method, String url, Class clazz, t listener, s errorListener) {
+	GetCodeRequest2(RegisterActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(method, url, clazz, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected Map<String, String> a() {
+	protected Map<String, String> getFormParams() {
 		Map<String, String> params = new HashMap<>();
 		params.put("appsecret", "YOUR_APP_SECRET");
 		params.put("telephone", activity.telephoneEdit.getText().toString().trim());

@@ -2,22 +2,20 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
-
-import volley.a.k;
 
 /**
  * Success handler for the code request; it always dismisses the loading dialog before showing a
  * toast.
  */
-class GetCodeResponseListener extends k {
+class GetCodeResponseListener implements Response.Listener {
 
     final ForgotPasswordActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
         Msg msg = (Msg) response;
         // On failure the server's own message is shown as it is.

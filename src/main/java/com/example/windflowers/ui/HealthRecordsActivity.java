@@ -40,6 +40,8 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import volley.toolbox.FastJsonRequest;
+
 public class HealthRecordsActivity extends BaseActivity implements View.OnClickListener ,ApiConstants{
     private RoundImageView userIcon;
     private Button inputInfoButton;
@@ -210,7 +212,7 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
         String url =  "http://api2.ask.sample-app.example/api/ask/getAllQuestions?userId="
                 + PrefsManager.getInstance(activityContext).getAccount().id + "&page_cur=" + pageNumber + "&appsecret=YOUR_APP_SECRET";
         Logger.logError("===url===="+url);
-        volley.a.l getAllQuestionsRequest = new volley.a.l<QuestionBeen>(0,url, QuestionBeen.class,new HealthRecordsResponseListener(HealthRecordsActivity.this),new HealthRecordsErrorListener(HealthRecordsActivity.this));
+        FastJsonRequest getAllQuestionsRequest = new FastJsonRequest<QuestionBeen>(0,url, QuestionBeen.class,new HealthRecordsResponseListener(HealthRecordsActivity.this),new HealthRecordsErrorListener(HealthRecordsActivity.this));
 
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(getAllQuestionsRequest);

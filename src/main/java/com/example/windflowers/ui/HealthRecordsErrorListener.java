@@ -2,24 +2,24 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Error handler for health records; it stops the loading dialog and the refresh animation, then
  * toasts.
  */
-class HealthRecordsErrorListener extends aj {
+class HealthRecordsErrorListener implements Response.ErrorListener {
 
     final HealthRecordsActivity activity;
 
     @Override
-    public void a(VolleyError volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
         this.activity.refreshListView.f();
-        Toast.makeText(this.activity.activityContext, am.a(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
     }
 
     HealthRecordsErrorListener(HealthRecordsActivity paramHealthRecordsActivity) {

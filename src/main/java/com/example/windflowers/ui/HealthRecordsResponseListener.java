@@ -2,22 +2,20 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.QuestionBeen;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.view.library.PullToRefreshBase;
 
-import volley.a.k;
-
 /**
  * Health records page handler; it also fills the summary counters.
  */
-class HealthRecordsResponseListener extends k {
+class HealthRecordsResponseListener implements Response.Listener {
 
     final HealthRecordsActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         // Ends the refresh animation before parsing, so the spinner stops even if later code
         // throws.
         this.activity.refreshListView.f();

@@ -1,18 +1,17 @@
 package com.example.windflowers.ui;
 
-import volley.VolleyError;
-import volley.a.aj;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler that only calls the base handler and shows nothing to the user.
  */
-class IgnoreErrorListener extends aj {
+class IgnoreErrorListener implements Response.ErrorListener {
 
     final ForgotPasswordActivity activity;
 
     @Override
-    public void a(VolleyError volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(VolleyError volleyError) {
     }
 
     IgnoreErrorListener(ForgotPasswordActivity activity) {

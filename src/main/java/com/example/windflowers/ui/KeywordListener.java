@@ -2,9 +2,10 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.KeywordBeen;
 
-class KeywordListener extends volley.a.k {
+class KeywordListener implements Response.Listener {
     final EvalustionDoctorActivity activity;
 
     KeywordListener(EvalustionDoctorActivity activity) {
@@ -13,8 +14,7 @@ class KeywordListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         activity.dismissLoadingDialog();
 
         KeywordBeen data = (KeywordBeen) response;

@@ -2,21 +2,22 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Login error handler; unlike its siblings it does not call the base handler.
  */
-class LoginErrorListener extends aj {
+class LoginErrorListener implements Response.ErrorListener {
 
     final LoginActivity activity;
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
-        Toast.makeText(this.activity.activityContext, am.a(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
     }
 
     LoginErrorListener(LoginActivity paramLoginActivity) {

@@ -3,19 +3,19 @@ package com.example.windflowers.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import com.android.volley.Response;
+
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Login form request; the account field may be an email or a phone number.
  */
-class LoginRequest extends l {
+class LoginRequest extends FastJsonRequest {
 
     final LoginActivity activity;
 
     @Override
-    protected Map<String, String> a() {
+    protected Map<String, String> getFormParams() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("appsecret", "YOUR_APP_SECRET");
         // Input that passes isEmail goes under "email"; anything else, including empty input, goes
@@ -29,7 +29,7 @@ class LoginRequest extends l {
         return map;
     }
 
-    LoginRequest(LoginActivity paramLoginActivity, int paramInt, String paramString, Class paramClass, t paramt, s params) {
+    LoginRequest(LoginActivity paramLoginActivity, int paramInt, String paramString, Class paramClass, Response.Listener paramt, Response.ErrorListener params) {
         super(paramInt, paramString, paramClass, paramt, params);
         this.activity = paramLoginActivity;
     }

@@ -3,24 +3,22 @@ package com.example.windflowers.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.SystemApplication;
 import com.example.windflowers.helper.LoginHelper;
 import com.example.windflowers.storage.PrefsManager;
 
-import volley.a.k;
-
 /**
  * Login success handler; it saves the account, marks the user logged in, registers push and opens
  * the main screen.
  */
-class LoginResponseListener extends k {
+class LoginResponseListener implements Response.Listener {
 
     final LoginActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
         AccountBeen accountBeen = (AccountBeen) response;
         if (accountBeen.success) {

@@ -18,6 +18,8 @@ import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.storage.PrefsManager;
 import com.example.windflowers.view.library.PullToRefreshListView;
 
+import volley.toolbox.FastJsonRequest;
+
 public class MessageActivity extends BaseActivity implements View.OnClickListener, ApiConstants {
 
     private ImageButton backButton;
@@ -93,7 +95,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 + "type" + "=" + page + "&" + (StringUtils.isEmpty(userId) ? "" : "id=" + userId) + "&" + "appsecret" + "="
                 + "YOUR_APP_SECRET";
         Logger.logError("===url===" + url);
-        volley.a.l request = new volley.a.l<>(0, url, MessageBeen.class, new MessageResponseListener(this), new MessageErrorListener(this));
+        FastJsonRequest request = new FastJsonRequest<>(0, url, MessageBeen.class, new MessageResponseListener(this), new MessageErrorListener(this));
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(request);
     }

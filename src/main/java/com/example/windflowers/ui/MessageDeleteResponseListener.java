@@ -2,20 +2,18 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
-
-import volley.a.k;
 
 /**
  * Delete handler; on success it empties the whole list on screen.
  */
-class MessageDeleteResponseListener extends k {
+class MessageDeleteResponseListener implements Response.Listener {
 
     final MessageActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         Msg msg = (Msg) response;
         this.activity.dismissLoadingDialog();
         if (msg.success) {

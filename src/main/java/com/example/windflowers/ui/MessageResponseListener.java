@@ -2,24 +2,23 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.EvetntModel.RedDocEvent;
 import com.example.windflowers.Model.MessageBeen;
 import com.example.windflowers.helper.LoginHelper;
 import com.example.windflowers.helper.StringUtils;
 
 import de.greenrobot.event.EventBus;
-import volley.a.k;
 
 /**
  * Message list handler; userId acts as the paging cursor.
  */
-class MessageResponseListener extends k {
+class MessageResponseListener implements Response.Listener {
 
     final MessageActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.refreshListView.f();
         this.activity.dismissLoadingDialog();
         MessageBeen messageBeen = (MessageBeen) response;

@@ -3,24 +3,23 @@ package com.example.windflowers.ui;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Response;
 import com.example.windflowers.storage.PrefsManager;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import volley.toolbox.FastJsonRequest;
 
-class MonthPayRequest extends l
+class MonthPayRequest extends FastJsonRequest
 {
     final PayMonthDetailActivity     activity;
 
-    MonthPayRequest(PayMonthDetailActivity activity, int method, String url, Class clazz, t listener, s errorListener)
+    MonthPayRequest(PayMonthDetailActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener)
     {
         super(method, url, clazz, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, Object> a()
+    protected Map<String, Object> getFormParams()
     {
         Map<String, Object> params = new HashMap<>();
         params.put("appsecret", "APP_SECRET_PLACEHOLDER");

@@ -21,6 +21,8 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import volley.toolbox.FastJsonRequest;
+
 public class MoreAdviceActivity extends BaseActivity implements ApiConstants {
 
 	private ImageButton backButton;
@@ -82,7 +84,7 @@ public class MoreAdviceActivity extends BaseActivity implements ApiConstants {
 		String url = "http://clinic.example/user/list/userSystemTemplates.json?user_id="
 				+ PrefsManager.getInstance(activityContext).getAccount().id + (page < 1 ? "" : "&curPage=" + page);
 		Logger.logError("===url===" + url);
-		volley.a.l request = new volley.a.l<>(0, url, SystemTemplates.class, new MoreAdviceResponseListener(this),
+		FastJsonRequest request = new FastJsonRequest<>(0, url, SystemTemplates.class, new MoreAdviceResponseListener(this),
 				new MoreAdviceErrorListener(this));
 		showLoadingDialog(refreshListView);
 		SystemApplication.getInstance().addToRequestQueue(request);

@@ -2,22 +2,23 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Error handler for templates; it stops the refresh animation and the dialog before toasting.
  */
-class MoreAdviceErrorListener extends aj {
+class MoreAdviceErrorListener implements Response.ErrorListener {
 
     final MoreAdviceActivity activity;
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         this.activity.refreshListView.f();
         this.activity.dismissLoadingDialog();
-        Toast.makeText(this.activity.activityContext, am.a(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
     }
 
     MoreAdviceErrorListener(MoreAdviceActivity paramMoreAdviceActivity) {

@@ -2,22 +2,20 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.SystemTemplates;
 import com.example.windflowers.view.library.PullToRefreshBase;
-
-import volley.a.k;
 
 /**
  * Template page handler; it moves the page forward and limits pull up once the last page is
  * reached.
  */
-class MoreAdviceResponseListener extends k {
+class MoreAdviceResponseListener implements Response.Listener {
 
     final MoreAdviceActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
         this.activity.refreshListView.f();
         SystemTemplates systemTemplates = (SystemTemplates) response;

@@ -2,11 +2,10 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 
-import volley.a.k;
-
-class MsgResponseListener extends k
+class MsgResponseListener implements Response.Listener
 {
     final MyDoctorsAdviceActivity     activity;
 
@@ -17,10 +16,9 @@ class MsgResponseListener extends k
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
         activity.dismissLoadingDialog();
-        super.a(response);
         Msg been = (Msg) response;
         if (!been.success)
         {

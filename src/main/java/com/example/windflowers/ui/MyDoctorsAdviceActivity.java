@@ -26,6 +26,8 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import volley.toolbox.FastJsonRequest;
+
 public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstants {
 
     private ImageButton backButton;
@@ -95,7 +97,7 @@ public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstant
         String url = "http://clinic.example/common/list/getMessages.json?messageTo=" + PrefsManager.getInstance(activityContext).getAccount().id
                 + "&" + "receiverType" + "=2" + (page < 1 ? "" : "&curPage=" + page);
         Logger.logError("===url====" + url);
-        volley.a.l request = new volley.a.l<>(0, url, DoctorsAdviceBeen.class,
+        FastJsonRequest request = new FastJsonRequest<>(0, url, DoctorsAdviceBeen.class,
                 new AdviceListLoadListener(this), new AdviceListErrorListener(this));
         showLoadingDialog(refreshExpandableList);
         SystemApplication.getInstance().addToRequestQueue(request);

@@ -17,6 +17,8 @@ import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.storage.PrefsManager;
 import com.example.windflowers.view.library.PullToRefreshListView;
 
+import volley.toolbox.FastJsonRequest;
+
 public class MyOrderActivity extends BaseActivity implements ApiConstants {
 
     private ImageButton backButton;
@@ -72,7 +74,7 @@ public class MyOrderActivity extends BaseActivity implements ApiConstants {
                 + "&" + (StringUtils.isEmpty(orderId) ? "" : "orderId=" + orderId) + "&" + "type" + "=" + orderType + "&" + "appsecret"
                 + "=" + "YOUR_APP_SECRET";
         Logger.logError("====url====" + url);
-        volley.a.l request = new volley.a.l<>(0, url, OrderBeen.class, new OrderListLoadListener(this),
+        FastJsonRequest request = new FastJsonRequest<>(0, url, OrderBeen.class, new OrderListLoadListener(this),
                 new OrderErrorListener(this));
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(request);

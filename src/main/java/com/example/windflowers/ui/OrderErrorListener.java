@@ -2,11 +2,12 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class OrderErrorListener extends aj
+import volley.toolbox.VolleyErrorHelper;
+
+class OrderErrorListener implements Response.ErrorListener
 {
     final MyOrderActivity     activity;
 
@@ -17,12 +18,11 @@ class OrderErrorListener extends aj
     }
 
     @Override
-    public void a(VolleyError error)
+    public void onErrorResponse(VolleyError error)
     {
-        super.a(error);
         activity.dismissLoadingDialog();
         activity.refreshListView.f();
-        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -3,12 +3,11 @@ package com.example.windflowers.ui;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.view.library.PullToRefreshBase.Mode;
 
-import volley.a.k;
-
-class OrderListLoadListener extends k
+class OrderListLoadListener implements Response.Listener
 {
     final MyOrderActivity     activity;
     // The type and cursor the request was sent with; a load-more whose cursor a reload has since
@@ -25,9 +24,8 @@ class OrderListLoadListener extends k
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
-        super.a(response);
         activity.refreshListView.f();
         activity.dismissLoadingDialog();
         OrderBeen been = (OrderBeen) response;

@@ -2,14 +2,13 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.PayBeen;
-
-import volley.a.k;
 
 /**
  * Stores the payment reply on the activity and starts the WeChat payment only on success.
  */
-class PayCallback extends k {
+class PayCallback implements Response.Listener {
 	final AppreciatesDoctorActivity	activity;
 
 	PayCallback(AppreciatesDoctorActivity activity) {
@@ -17,8 +16,7 @@ class PayCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		activity.payBeen = (PayBeen) o;
 		activity.dismissLoadingDialog();
 		if (activity.payBeen.success) {

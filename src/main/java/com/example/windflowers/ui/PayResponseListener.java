@@ -2,20 +2,18 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.PayBeen;
-
-import volley.a.k;
 
 /**
  * Payment order handler; it sends the order to either the Alipay or the WeChat flow.
  */
-class PayResponseListener extends k {
+class PayResponseListener implements Response.Listener {
 
     final AppreciatesDoctorActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
         PayBeen payBeen = (PayBeen) response;
         if (payBeen.success) {

@@ -2,11 +2,10 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.PayBeen;
 
-import volley.a.k;
-
-class PayResponseListener2 extends k
+class PayResponseListener2 implements Response.Listener
 {
     final PayMonthDetailActivity activity;
 
@@ -17,9 +16,8 @@ class PayResponseListener2 extends k
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
-        super.a(response);
         activity.dismissLoadingDialog();
         activity.payBeen = (PayBeen) response;
         if (activity.payBeen.success)

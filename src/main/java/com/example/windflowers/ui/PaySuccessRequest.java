@@ -3,22 +3,22 @@ package com.example.windflowers.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import com.android.volley.Response;
 
-class PaySuccessRequest extends l
+import volley.toolbox.FastJsonRequest;
+
+class PaySuccessRequest extends FastJsonRequest
 {
     final PayMonthDetailActivity     activity;
 
-    PaySuccessRequest(PayMonthDetailActivity activity, int method, String url, Class clazz, t listener, s errorListener)
+    PaySuccessRequest(PayMonthDetailActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener)
     {
         super(method, url, clazz, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String,Object> a()
+    protected Map<String,Object> getFormParams()
     {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appsecret", "APP_SECRET_PLACEHOLDER");

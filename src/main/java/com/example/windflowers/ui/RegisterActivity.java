@@ -18,6 +18,9 @@ import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.storage.PrefsManager;
 import com.example.windflowers.view.library.PullToRefreshBase;
+import com.google.gson.Gson;
+
+import volley.toolbox.FastJsonRequest;
 
 /**
  * 注册
@@ -80,8 +83,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         countDownTimer = new GetCodeCountDownTimer(this, 60000, 1000);
 
         if (!StringUtils.isEmpty(PrefsManager.getInstance(activityContext).getCountryJson())) {
-            volley.a.ad gson = new volley.a.ad();
-            countries = gson.a(PrefsManager.getInstance(activityContext).getCountryJson(), CountryBeen.class);
+            Gson gson = new Gson();
+            countries = gson.fromJson(PrefsManager.getInstance(activityContext).getCountryJson(), CountryBeen.class);
             if (countries != null) {
                 if (countries.data.list.size() > 0) {
                     addressText.setText(countries.data.list.get(selectedCountryIndex).country + activityContext.getResources().getString(R.string.Vertical_line) + countries.data.list.get(selectedCountryIndex).showCode);
@@ -164,7 +167,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     void loadCountries(){
-        volley.a.l<CountryBeen> request = new volley.a.l(0,"https://api.account.app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class,new CountryListCallback(this),new CountryListErrorListener(this));
+        FastJsonRequest<CountryBeen> request = new FastJsonRequest(0,"https://api.account.app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class,new CountryListCallback(this),new CountryListErrorListener(this));
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 }

@@ -3,18 +3,17 @@ package com.example.windflowers.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.SystemApplication;
 import com.example.windflowers.helper.LoginHelper;
 import com.example.windflowers.storage.PrefsManager;
 
-import volley.a.k;
-
 /**
  * On success, stores the account with the typed phone as account_name and marks the user logged in
  * before opening the main screen.
  */
-class RegisterCallback extends k {
+class RegisterCallback implements Response.Listener {
 	final RegisterActivity	activity;
 
 	RegisterCallback(RegisterActivity registerActivity) {
@@ -22,8 +21,7 @@ class RegisterCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
 		final AccountBeen accountBeen = (AccountBeen) o;
 		if (accountBeen.success) {

@@ -2,14 +2,15 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
- * Closes the loading dialog, then shows the error text from am.a.
+ * Closes the loading dialog, then shows the error text from VolleyErrorHelper.getMessage.
  */
-class RegisterErrorListener extends aj {
+class RegisterErrorListener implements Response.ErrorListener {
 	final RegisterActivity	activity;
 
 	RegisterErrorListener(RegisterActivity registerActivity) {
@@ -17,9 +18,8 @@ class RegisterErrorListener extends aj {
 	}
 
 	@Override
-	public void a(VolleyError volleyError) {
-		super.a(volleyError);
+	public void onErrorResponse(VolleyError volleyError) {
 		activity.dismissLoadingDialog();
-		Toast.makeText(activity.activityContext, am.a(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -6,24 +6,24 @@ import android.telephony.TelephonyManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import com.android.volley.Response;
+
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Builds the registration body. Phone, code and password are trimmed, so surrounding spaces never
  * reach the server.
  */
-class RegisterRequest extends l {
+class RegisterRequest extends FastJsonRequest {
 	final RegisterActivity	activity;
 
-	RegisterRequest(RegisterActivity activity, int method, String url, Class clazz, t listener, s errorListener) {
+	RegisterRequest(RegisterActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(method, url, clazz, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected Map<String, String> a() {
+	protected Map<String, String> getFormParams() {
 		Map<String, String> params = new HashMap<>();
 		params.put("appsecret", "YOUR_APP_SECRET");
 		params.put("telephone", activity.telephoneEdit.getText().toString().trim());

@@ -2,17 +2,16 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
 import com.example.windflowers.dialog.MessageDialog;
-
-import volley.a.k;
 
 /**
  * On success, reuses a single MessageDialog across calls. A fresh confirm listener is attached on
  * every success before it is shown.
  */
-class ResetPasswordCallback extends k {
+class ResetPasswordCallback implements Response.Listener {
 	final ResetPasswordActivity	activity;
 
 	ResetPasswordCallback(ResetPasswordActivity activity) {
@@ -20,8 +19,7 @@ class ResetPasswordCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		Msg msg = (Msg) o;
 		activity.dismissLoadingDialog();
 		if (msg.success) {

@@ -27,6 +27,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import volley.toolbox.FastJsonRequest;
+
 /**
  * 搜索医生
  */
@@ -117,7 +119,7 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
     void loadKeywords() {
         String url = "http://api2.ask.app.example/api/ask/user/searchDoctorKeywords?userId=" + PrefsManager.getInstance(activityContext).getAccount().id + "&appsecret=YOUR_APP_SECRET";
         Logger.logError("====url=====" + url.replaceAll("appsecret=[^&]*", "appsecret=***"));
-        volley.a.l<KeywordBeen> request = new volley.a.l<KeywordBeen>(0, url, KeywordBeen.class, new SearchKeywordCallback(this), new SearchKeywordErrorListener(this));
+        FastJsonRequest<KeywordBeen> request = new FastJsonRequest<KeywordBeen>(0, url, KeywordBeen.class, new SearchKeywordCallback(this), new SearchKeywordErrorListener(this));
         showLoadingDialog(doctorListView);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
@@ -132,7 +134,7 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
         }
         String url = "http://api2.ask.app.example/api/ask/user/searchDoctors?keyWords=" + utf8Name + "&appsecret=YOUR_APP_SECRET&userId=" + PrefsManager.getInstance(activityContext).getAccount().id + "&page_cur=" + pageIndex;
         Logger.logError("===url====" + url.replaceAll("appsecret=[^&]*", "appsecret=***"));
-        volley.a.l<DoctorBeen> request = new volley.a.l<>(0, url, DoctorBeen.class, new SearchDoctorCallback(this), new SearchDoctorErrorListener(this));
+        FastJsonRequest<DoctorBeen> request = new FastJsonRequest<>(0, url, DoctorBeen.class, new SearchDoctorCallback(this), new SearchDoctorErrorListener(this));
         showLoadingDialog(doctorListView);
         SystemApplication.getInstance().addToRequestQueue(request);
     }

@@ -3,15 +3,14 @@ package com.example.windflowers.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.DoctorBeen;
-
-import volley.a.k;
 
 /**
  * Merges one page of doctor results and toggles the empty view. canLoadMore is reset before the
  * success check, so any reply unblocks loading.
  */
-class SearchDoctorCallback extends k {
+class SearchDoctorCallback implements Response.Listener {
 	final SearchDoctorActivity	activity;
 
 	SearchDoctorCallback(SearchDoctorActivity activity) {
@@ -19,8 +18,7 @@ class SearchDoctorCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
 		activity.canLoadMore = true;
 		activity.doctorListView.f();

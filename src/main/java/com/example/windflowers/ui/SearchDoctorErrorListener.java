@@ -2,14 +2,15 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Resets canLoadMore so a failed request does not block later searches.
  */
-class SearchDoctorErrorListener extends aj {
+class SearchDoctorErrorListener implements Response.ErrorListener {
 	final SearchDoctorActivity	activity;
 
 	SearchDoctorErrorListener(SearchDoctorActivity activity) {
@@ -17,10 +18,9 @@ class SearchDoctorErrorListener extends aj {
 	}
 
 	@Override
-	public void a(VolleyError volleyError) {
-		super.a(volleyError);
+	public void onErrorResponse(VolleyError volleyError) {
 		activity.dismissLoadingDialog();
 		activity.canLoadMore = true;
-		Toast.makeText(activity.activityContext, am.a(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -2,15 +2,14 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.KeywordBeen;
-
-import volley.a.k;
 
 /**
  * Replaces the keyword list and rebuilds its views only when results are non-empty. An empty or
  * null result keeps the old keywords.
  */
-class SearchKeywordCallback extends k {
+class SearchKeywordCallback implements Response.Listener {
 	final SearchDoctorActivity	activity;
 
 	SearchKeywordCallback(SearchDoctorActivity activity) {
@@ -18,8 +17,7 @@ class SearchKeywordCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
 		KeywordBeen keywordBeen = (KeywordBeen) o;
 		if (keywordBeen.success) {

@@ -2,11 +2,12 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class SearchKeywordErrorListener extends aj {
+import volley.toolbox.VolleyErrorHelper;
+
+class SearchKeywordErrorListener implements Response.ErrorListener {
 	final SearchDoctorActivity	activity;
 
 	SearchKeywordErrorListener(SearchDoctorActivity activity) {
@@ -14,9 +15,8 @@ class SearchKeywordErrorListener extends aj {
 	}
 
 	@Override
-	public void a(VolleyError volleyError) {
-		super.a(volleyError);
+	public void onErrorResponse(VolleyError volleyError) {
 		activity.dismissLoadingDialog();
-		Toast.makeText(activity.activityContext, am.a(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(volleyError, activity.activityContext), Toast.LENGTH_SHORT).show();
 	}
 }

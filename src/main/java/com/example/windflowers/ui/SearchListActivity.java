@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import volley.toolbox.FastJsonRequest;
+
 public class SearchListActivity extends BaseActivity implements View.OnClickListener, ApiConstants {
 
     private TextView titleView;
@@ -159,7 +161,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
         String url = "http://backend.example/api/doctorDepartmentAndRegion?appsecret=YOUR_APP_SECRET";
         Logger.logError("====url===="+url);
         // 0 = GET
-        volley.a.l<CityAddress> requst = new volley.a.l<CityAddress>(
+        FastJsonRequest<CityAddress> requst = new FastJsonRequest<CityAddress>(
                 0, url, CityAddress.class,
                 new CityListCallback(this),
                 new SearchListErrorListener(this));
@@ -204,7 +206,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
 
         Logger.logError("===url====" + url);
         // 0 = GET
-        volley.a.l<DoctorBeen> requst = new volley.a.l<DoctorBeen>(
+        FastJsonRequest<DoctorBeen> requst = new FastJsonRequest<DoctorBeen>(
                 0, url, DoctorBeen.class,
                 new SearchListCallback(this), new SearchListErrorCallback(this));
         showLoadingDialog(pullRefreshView);

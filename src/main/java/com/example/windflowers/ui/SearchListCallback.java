@@ -3,15 +3,14 @@ package com.example.windflowers.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.DoctorBeen;
-
-import volley.a.k;
 
 /**
  * Merges one page of results into the search list. Page 1 clears old rows first, and currentPage
  * becomes page_cur + 1.
  */
-class SearchListCallback extends k {
+class SearchListCallback implements Response.Listener {
 	final SearchListActivity	activity;
 
 	SearchListCallback(SearchListActivity activity) {
@@ -19,8 +18,7 @@ class SearchListCallback extends k {
 	}
 
 	@Override
-	public void a(Object o) {
-		super.a(o);
+	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
 		activity.pullRefreshView.f();
 		DoctorBeen doctorBeen = (DoctorBeen) o;

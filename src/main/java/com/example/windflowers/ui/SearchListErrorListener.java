@@ -1,12 +1,12 @@
 package com.example.windflowers.ui;
 
-import volley.VolleyError;
-import volley.a.aj;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Closes the loading dialog. No message is shown.
  */
-class SearchListErrorListener extends aj {
+class SearchListErrorListener implements Response.ErrorListener {
 	final SearchListActivity	activity;
 
 	SearchListErrorListener(SearchListActivity activity) {
@@ -14,8 +14,7 @@ class SearchListErrorListener extends aj {
 	}
 
 	@Override
-	public void a(VolleyError volleyError) {
+	public void onErrorResponse(VolleyError volleyError) {
 		activity.dismissLoadingDialog();
-		super.a(volleyError);
 	}
 }

@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import volley.toolbox.FastJsonRequest;
+
 /**
  * 城市选择，智能（省，市，县）
  */
@@ -165,7 +167,7 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
         String url = "http://backend.example/api/hospitalList?appsecret=YOUR_APP_SECRET&code=" + cityCode;
         Logger.logError("=====url=====" + url);
         // 0 = GET
-        volley.a.l<CityAddress> requst = new volley.a.l<CityAddress>(
+        FastJsonRequest<CityAddress> requst = new FastJsonRequest<CityAddress>(
                 0, url, CityAddress.class,
                 new CityAddressListener(this), new CityAddressErrorListener(
                         this));

@@ -25,6 +25,8 @@ import com.tencent.android.tpush.XGPushManager;
 
 import java.io.File;
 
+import volley.toolbox.FastJsonRequest;
+
 /**
  * 设置
  */
@@ -209,7 +211,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 + localVersion;
         Logger.logError("===url===" + url);
         // 0 = GET
-        volley.a.l<VersionBeen> requst = new volley.a.l<VersionBeen>(
+        FastJsonRequest<VersionBeen> requst = new FastJsonRequest<VersionBeen>(
                 0, url, VersionBeen.class,
                 new VersionCheckListener(this, localVersion),
                 new VersionCheckErrorListener(this));

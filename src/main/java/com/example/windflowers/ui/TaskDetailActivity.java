@@ -23,6 +23,8 @@ import com.example.windflowers.view.library.PullToRefreshBase;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import volley.toolbox.FastJsonRequest;
+
 /**
  * 任务详情
  */
@@ -122,7 +124,7 @@ public class TaskDetailActivity extends BaseActivity implements
         String url = "http://templates.example/common/get/getTemplateById.json?id=" + templateId;
         Logger.logError("===url===" + url);
         // 0 = GET
-        volley.a.l<TemplatesBeen> requst = new volley.a.l<TemplatesBeen>(
+        FastJsonRequest<TemplatesBeen> requst = new FastJsonRequest<TemplatesBeen>(
                 0, url, TemplatesBeen.class,
                 new TaskDetailTemplatesListener(this),
                 new TaskDetailErrorListener(this));

@@ -2,23 +2,22 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.EvetntModel.AddDocAdvices;
 import com.example.windflowers.Model.Msg;
 
 import de.greenrobot.event.EventBus;
-import volley.a.k;
 
 /**
  * Add-template handler; on success the advice and template lists are told through AddDocAdvices
  * and the screen closes.
  */
-class TaskDetailAddListener extends k {
+class TaskDetailAddListener implements Response.Listener {
 
     final TaskDetailActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
         Msg msg = (Msg) response;
         if (msg.success) {

@@ -1,30 +1,29 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Adds the shown template to the user's advice.
  */
-class TaskDetailRequest extends l {
+class TaskDetailRequest extends FastJsonRequest {
 
     final TaskDetailActivity activity;
 
     @Override
-    protected Map<String, String> a() {
+    protected Map<String, String> getFormParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", PrefsManager.getInstance(this.activity.activityContext).getAccount().id);
         params.put("template_id", this.activity.templateId);
         return params;
     }
 
-    TaskDetailRequest(TaskDetailActivity paramTaskDetailActivity, int paramInt, String paramString, Class paramClass, t paramt, s params) {
+    TaskDetailRequest(TaskDetailActivity paramTaskDetailActivity, int paramInt, String paramString, Class paramClass, Response.Listener paramt, Response.ErrorListener params) {
         super(paramInt, paramString, paramClass, paramt, params);
         this.activity = paramTaskDetailActivity;
     }

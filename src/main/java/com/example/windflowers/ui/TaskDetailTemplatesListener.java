@@ -2,20 +2,18 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.TemplatesBeen;
-
-import volley.a.k;
 
 /**
  * Template detail handler; it lists the template's advice items.
  */
-class TaskDetailTemplatesListener extends k {
+class TaskDetailTemplatesListener implements Response.Listener {
 
     final TaskDetailActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
         TemplatesBeen templatesBeen = (TemplatesBeen) response;
         if (templatesBeen.success) {

@@ -2,11 +2,12 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class TimesConfirmErrorListener extends aj
+import volley.toolbox.VolleyErrorHelper;
+
+class TimesConfirmErrorListener implements Response.ErrorListener
 {
     final PayTimesAskActivity     activity;
 
@@ -17,11 +18,10 @@ class TimesConfirmErrorListener extends aj
     }
 
     @Override
-    public void a(VolleyError error)
+    public void onErrorResponse(VolleyError error)
     {
-        super.a(error);
         activity.dismissLoadingDialog();
-        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
 }

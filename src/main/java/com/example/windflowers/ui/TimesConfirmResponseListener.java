@@ -2,11 +2,10 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 
-import volley.a.k;
-
-class TimesConfirmResponseListener extends k {
+class TimesConfirmResponseListener implements Response.Listener {
 	final PayTimesAskActivity activity;
 
 	TimesConfirmResponseListener(PayTimesAskActivity activity) {
@@ -15,8 +14,7 @@ class TimesConfirmResponseListener extends k {
 	}
 
 	@Override
-	public void a(Object response) {
-		super.a(response);
+	public void onResponse(Object response) {
 		Msg been = (Msg) response;
 		activity.dismissLoadingDialog();
 		if (been.success) {

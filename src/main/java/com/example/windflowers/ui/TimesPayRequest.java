@@ -3,20 +3,20 @@ package com.example.windflowers.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import com.android.volley.Response;
 
-class TimesPayRequest extends l {
+import volley.toolbox.FastJsonRequest;
+
+class TimesPayRequest extends FastJsonRequest {
 	final PayTimesAskActivity activity;
 
-	TimesPayRequest(PayTimesAskActivity activity, int method, String url, Class clazz, t listener, s errorListener) {
+	TimesPayRequest(PayTimesAskActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(method, url, clazz, listener, errorListener);
 		this.activity = activity;
 	}
 
 	@Override
-	protected Map<String, Object> a() {
+	protected Map<String, Object> getFormParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("appsecret", "APP_SECRET_PLACEHOLDER");
 		params.put("serialNum", activity.orderBeen.serialNum);

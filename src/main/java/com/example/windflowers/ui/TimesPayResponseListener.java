@@ -2,11 +2,10 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.PayBeen;
 
-import volley.a.k;
-
-class TimesPayResponseListener extends k
+class TimesPayResponseListener implements Response.Listener
 {
     final PayTimesAskActivity     activity;
 
@@ -17,9 +16,8 @@ class TimesPayResponseListener extends k
     }
 
     @Override
-    public void a(Object response)
+    public void onResponse(Object response)
     {
-        super.a(response);
         activity.payBeen = (PayBeen) response;
         if(activity.payBeen.success)
         {

@@ -2,19 +2,19 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class UpdatePasswordErrorListener extends aj {
+import volley.toolbox.VolleyErrorHelper;
+
+class UpdatePasswordErrorListener implements Response.ErrorListener {
 
     final UpdatePasswordActivity activity;
 
     @Override
-    public void a(VolleyError volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
-        Toast.makeText(this.activity.activityContext, am.a(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
     }
 
     UpdatePasswordErrorListener(UpdatePasswordActivity activity) {

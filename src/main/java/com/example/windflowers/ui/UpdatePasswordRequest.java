@@ -1,20 +1,19 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import volley.toolbox.FastJsonRequest;
 
-class UpdatePasswordRequest extends l {
+class UpdatePasswordRequest extends FastJsonRequest {
 
     final UpdatePasswordActivity activity;
 
     @Override
-    protected Map<String, String> a() {
+    protected Map<String, String> getFormParams() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("appsecret", "YOUR_APP_SECRET");
         map.put("userId", PrefsManager.getInstance(this.activity.activityContext).getAccount().id);
@@ -23,8 +22,8 @@ class UpdatePasswordRequest extends l {
         return map;
     }
 
-    UpdatePasswordRequest(UpdatePasswordActivity activity, int i, String url, Class cls, t listener,
-                          s errorListener) {
+    UpdatePasswordRequest(UpdatePasswordActivity activity, int i, String url, Class cls, Response.Listener listener,
+                          Response.ErrorListener errorListener) {
         super(i, url, cls, listener, errorListener);
         this.activity = activity;
     }

@@ -2,18 +2,16 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
 
-import volley.a.k;
-
-class UpdatePasswordSuccessListener extends k {
+class UpdatePasswordSuccessListener implements Response.Listener {
 
     final UpdatePasswordActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
         Msg msg = (Msg) response;
         if (msg.success) {

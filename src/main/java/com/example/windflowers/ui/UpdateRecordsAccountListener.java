@@ -2,24 +2,23 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.EvetntModel.ChangeInfoEvent;
 import com.example.windflowers.storage.PrefsManager;
 
 import de.greenrobot.event.EventBus;
-import volley.a.k;
 
 /**
  * Profile submit handler; the returned account is saved like at login, the health records screen
  * is told through ChangeInfoEvent and this screen closes.
  */
-class UpdateRecordsAccountListener extends k {
+class UpdateRecordsAccountListener implements Response.Listener {
 
     final UpdateRecordsActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
         AccountBeen accountBeen = (AccountBeen) response;
         if (accountBeen.success) {

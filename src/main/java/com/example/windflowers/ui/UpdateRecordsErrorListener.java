@@ -2,21 +2,22 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.aj;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Error handler for the profile submit; it stops the dialog before toasting.
  */
-class UpdateRecordsErrorListener extends aj {
+class UpdateRecordsErrorListener implements Response.ErrorListener {
 
     final UpdateRecordsActivity activity;
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
-        Toast.makeText(this.activity.activityContext, am.a(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
     }
 
     UpdateRecordsErrorListener(UpdateRecordsActivity paramUpdateRecordsActivity) {

@@ -1,23 +1,22 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.storage.PrefsManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Profile form request; each field goes under the name of its account field.
  */
-class UpdateRecordsRequest extends l {
+class UpdateRecordsRequest extends FastJsonRequest {
 
     final UpdateRecordsActivity activity;
 
     @Override
-    protected Map<String, String> a() {
+    protected Map<String, String> getFormParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("appsecret", "YOUR_APP_SECRET");
         params.put("userId", PrefsManager.getInstance(this.activity.activityContext).getAccount().id);
@@ -43,7 +42,7 @@ class UpdateRecordsRequest extends l {
         return params;
     }
 
-    UpdateRecordsRequest(UpdateRecordsActivity paramUpdateRecordsActivity, int paramInt, String paramString, Class paramClass, t paramt, s params) {
+    UpdateRecordsRequest(UpdateRecordsActivity paramUpdateRecordsActivity, int paramInt, String paramString, Class paramClass, Response.Listener paramt, Response.ErrorListener params) {
         super(paramInt, paramString, paramClass, paramt, params);
         this.activity = paramUpdateRecordsActivity;
     }

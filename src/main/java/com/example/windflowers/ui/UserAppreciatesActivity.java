@@ -16,6 +16,8 @@ import com.example.windflowers.helper.Logger;
 import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.view.library.PullToRefreshListView;
 
+import volley.toolbox.FastJsonRequest;
+
 /**
  * 获取用户赞赏医生的列表
  */
@@ -77,7 +79,7 @@ public class UserAppreciatesActivity extends BaseActivity implements ApiConstant
         // "&". A null doctorId becomes the text "null".
         String url = "http://api.clinic.example/api/order/user/getUserRegardedList?appsecret=YOUR_APP_SECRET&doctorId=" + doctorId + "" + "&" + "type" + "=" + type + "&" + (StringUtils.isEmpty(regardId) ? "" : ("id=" + regardId));
         Logger.logError("===url===" + url);
-        volley.a.l gsonRequest = new volley.a.l<UserRegardBeen>(0, url, UserRegardBeen.class, new UserRegardSuccessListener(this), new UserRegardErrorListener(this));
+        FastJsonRequest gsonRequest = new FastJsonRequest<UserRegardBeen>(0, url, UserRegardBeen.class, new UserRegardSuccessListener(this), new UserRegardErrorListener(this));
         // The dialog is tied to the pull-to-refresh container so it can work with the refresh
         // state.
         showLoadingDialog(listContainer);

@@ -16,6 +16,8 @@ import com.example.windflowers.helper.Logger;
 import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.view.library.PullToRefreshListView;
 
+import volley.toolbox.FastJsonRequest;
+
 /**
  * 获取用户评论医生的列表
  */
@@ -76,7 +78,7 @@ public class UserEvalustionActivity extends BaseActivity implements ApiConstants
         // bare "&". A null doctorId becomes the text "null".
         String url = "http://api.clinic.example/api/ask/user/getDoctorEvaluatedByUser?appsecret=YOUR_APP_SECRET&doctorId=" + doctorId + "" + "&" + "type" + "=" + type + "&" + (StringUtils.isEmpty(evaluationId) ? "" : ("id=" + evaluationId));
         Logger.logError("===url===" + url);
-        volley.a.l gsonRequest = new volley.a.l<EvaluateBeen>(0, url, EvaluateBeen.class, new UserEvalustionLoadSuccessListener(this), new UserEvalustionLoadErrorListener(this));
+        FastJsonRequest gsonRequest = new FastJsonRequest<EvaluateBeen>(0, url, EvaluateBeen.class, new UserEvalustionLoadSuccessListener(this), new UserEvalustionLoadErrorListener(this));
         // The dialog is tied to the pull-to-refresh container so it can work with the refresh
         // state.
         showLoadingDialog(listContainer);

@@ -2,24 +2,25 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import volley.toolbox.VolleyErrorHelper;
 
 /**
  * Network-error counterpart of the evaluation load; the list keeps its current rows.
  */
-class UserEvalustionLoadErrorListener extends volley.a.aj {
+class UserEvalustionLoadErrorListener implements Response.ErrorListener {
     final UserEvalustionActivity activity;
     UserEvalustionLoadErrorListener(UserEvalustionActivity className) {
         this.activity = className;
     }
     @Override
-    public void a(VolleyError error) {
-        super.a(error);
+    public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
         activity.listContainer.f();
-        // The toast text comes from am.a for this error and context.
-        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext),
+        // The toast text comes from VolleyErrorHelper.getMessage for this error and context.
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();
     }
 }

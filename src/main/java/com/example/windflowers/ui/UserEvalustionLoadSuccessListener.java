@@ -3,13 +3,14 @@ package com.example.windflowers.ui;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.EvaluateBeen;
 
 /**
  * Applies a loaded evaluation page to the list, depending on the type and cursor its request was
  * sent with.
  */
-class UserEvalustionLoadSuccessListener extends volley.a.k {
+class UserEvalustionLoadSuccessListener implements Response.Listener {
     final UserEvalustionActivity activity;
     final int type;
     final String evaluationId;
@@ -20,8 +21,7 @@ class UserEvalustionLoadSuccessListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         activity.listContainer.f();
         activity.dismissLoadingDialog();
         // The cast assumes the request was built with EvaluateBeen as its response class.

@@ -2,20 +2,21 @@ package com.example.windflowers.ui;
 
 import android.widget.Toast;
 
-import volley.VolleyError;
-import volley.a.am;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class UserRegardErrorListener extends volley.a.aj {
+import volley.toolbox.VolleyErrorHelper;
+
+class UserRegardErrorListener implements Response.ErrorListener {
     final UserAppreciatesActivity activity;
     UserRegardErrorListener(UserAppreciatesActivity className) {
         this.activity = className;
     }
     @Override
-    public void a(VolleyError error) {
-        super.a(error);
+    public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
         activity.listContainer.f();
-        Toast.makeText(activity.activityContext, am.a(error, activity.activityContext),
+        Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();
     }
 }

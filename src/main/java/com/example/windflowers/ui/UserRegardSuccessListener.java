@@ -3,13 +3,14 @@ package com.example.windflowers.ui;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.UserRegardBeen;
 
 /**
  * Applies a loaded regard page to the list; type 1 replaces the rows, type 0 appends unless a
  * reload since its request moved the cursor. Type and cursor are the request's own.
  */
-class UserRegardSuccessListener extends volley.a.k {
+class UserRegardSuccessListener implements Response.Listener {
     final UserAppreciatesActivity activity;
     final int type;
     final String regardId;
@@ -20,8 +21,7 @@ class UserRegardSuccessListener extends volley.a.k {
     }
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         activity.listContainer.f();
         activity.dismissLoadingDialog();
         UserRegardBeen regard = (UserRegardBeen) response;

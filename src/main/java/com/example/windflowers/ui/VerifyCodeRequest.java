@@ -3,19 +3,19 @@ package com.example.windflowers.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import volley.a.l;
-import volley.s;
-import volley.t;
+import com.android.volley.Response;
+
+import volley.toolbox.FastJsonRequest;
 
 /**
  * Form request that sends the entered code and phone number for checking.
  */
-class VerifyCodeRequest extends l {
+class VerifyCodeRequest extends FastJsonRequest {
 
     final ForgotPasswordActivity activity;
 
     @Override
-    protected Map<String, String> a() {
+    protected Map<String, String> getFormParams() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("appsecret", "YOUR_APP_SECRET");
         // Both fields are trimmed, so stray spaces never reach the server.
@@ -24,8 +24,8 @@ class VerifyCodeRequest extends l {
         return map;
     }
 
-    VerifyCodeRequest(ForgotPasswordActivity activity, int i, String url, Class cls, t listener,
-                      s errorListener) {
+    VerifyCodeRequest(ForgotPasswordActivity activity, int i, String url, Class cls, Response.Listener listener,
+                      Response.ErrorListener errorListener) {
         super(i, url, cls, listener, errorListener);
         this.activity = activity;
     }

@@ -3,20 +3,18 @@ package com.example.windflowers.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.Msg;
-
-import volley.a.k;
 
 /**
  * Code-check result handler; on success it opens password reset with the phone and code.
  */
-class VerifyCodeResponseListener extends k {
+class VerifyCodeResponseListener implements Response.Listener {
 
     final ForgotPasswordActivity activity;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         Msg msg = (Msg) response;
         this.activity.dismissLoadingDialog();
         if (msg.success) {

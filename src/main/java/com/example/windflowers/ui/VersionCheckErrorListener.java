@@ -1,15 +1,14 @@
 package com.example.windflowers.ui;
 
-import volley.VolleyError;
-import volley.a.aj;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class VersionCheckErrorListener extends aj {
+class VersionCheckErrorListener implements Response.ErrorListener {
 
     final SettingActivity activity;
 
     @Override
-    public void a(VolleyError volleyError) {
-        super.a(volleyError);
+    public void onErrorResponse(VolleyError volleyError) {
     }
 
     VersionCheckErrorListener(SettingActivity activity) {

@@ -1,21 +1,19 @@
 package com.example.windflowers.ui;
 
+import com.android.volley.Response;
 import com.example.windflowers.Model.VersionBeen;
 import com.example.windflowers.R;
-
-import volley.a.k;
 
 /**
  * A newer version on the server makes the version row offer its download.
  */
-class VersionCheckListener extends k {
+class VersionCheckListener implements Response.Listener {
 
     final SettingActivity activity;
     final int localVersion;
 
     @Override
-    public void a(Object response) {
-        super.a(response);
+    public void onResponse(Object response) {
         VersionBeen versionBeen = (VersionBeen) response;
         if (versionBeen.success && versionBeen.data.version > this.localVersion) {
             this.activity.updateFilePath = versionBeen.data.downloadUrl;

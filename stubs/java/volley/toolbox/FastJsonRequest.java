@@ -1,6 +1,6 @@
-// Stand-in for the app's obfuscated Volley build: volley.a.l<T> = typed request (GsonRequest) on com.android.volley;
-// a() gives the POST form fields, the response is parsed with fastjson into the requested class.
-package volley.a;
+// Stand-in for the app's Volley request helper: a typed request on com.android.volley;
+// getFormParams() gives the POST form fields, the response is parsed with fastjson into the requested class.
+package volley.toolbox;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NetworkResponse;
@@ -14,33 +14,25 @@ import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.Map;
 
-import volley.VolleyError;
-import volley.s;
-import volley.t;
-
-public class l<T> extends Request<T> {
+public class FastJsonRequest<T> extends Request<T> {
 
 	private final Class<T> cls;
-	private final t listener;
+	private final Response.Listener<T> listener;
 
-	public l(int method, String url, Class<T> cls, t listener, final s errorListener) {
-		super(method, url, error -> {
-			if (errorListener != null) {
-				errorListener.a(new VolleyError(error));
-			}
-		});
+	public FastJsonRequest(int method, String url, Class<T> cls, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+		super(method, url, errorListener);
 		this.cls = cls;
 		this.listener = listener;
 	}
 
 	/** POST form fields; a collection value is sent as one field per element. */
-	protected Map<String, ?> a() {
+	protected Map<String, ?> getFormParams() {
 		return null;
 	}
 
 	@Override
 	public byte[] getBody() {
-		Map<String, ?> params = a();
+		Map<String, ?> params = getFormParams();
 		if (params == null || params.isEmpty()) {
 			return null;
 		}
@@ -84,7 +76,7 @@ public class l<T> extends Request<T> {
 	@Override
 	protected void deliverResponse(T response) {
 		if (listener != null) {
-			listener.a(response);
+			listener.onResponse(response);
 		}
 	}
 }
