@@ -1,8 +1,6 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils): DbUtils, an entity store over Android's SQLite.
 // One table per entity class (name = class name with '_' for '.'), one column per stored field; a field
-// named id (or _id) of type int/long is the auto-increment key. Called members keep the app's letters:
-// a(Object) = saveOrUpdate, a(List) = saveOrUpdateAll, b(Selector) = findAll, c = save,
-// d = saveBindingId, e(Object) = delete, e(List) = deleteAll.
+// named id (or _id) of type int/long is the auto-increment key.
 package com.lidroid.xutils;
 
 import android.content.ContentValues;
@@ -11,8 +9,8 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lidroid.xutils.db.b.e;
-import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.db.converter.ColumnConverter;
+import com.lidroid.xutils.db.converter.ColumnConverterFactory;
 import com.lidroid.xutils.db.sqlite.ColumnDbType;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
@@ -51,8 +49,8 @@ public class DbUtils {
 		return utils;
 	}
 
-	/** saveOrUpdate: an entity with a key already set replaces its row, else it is inserted and gets its key */
-	public synchronized void a(Object entity) throws DbException {
+	/** An entity with a key already set replaces its row, else it is inserted and gets its key. */
+	public synchronized void saveOrUpdate(Object entity) throws DbException {
 		try {
 			Table table = table(entity.getClass());
 			Object id = table.id == null ? null : table.id.get(entity);
@@ -62,7 +60,7 @@ public class DbUtils {
 				putValue(values, table.id.getName(), id);
 				db.insertWithOnConflict(table.name, null, values, SQLiteDatabase.CONFLICT_REPLACE);
 			} else {
-				d(entity);
+				saveBindingId(entity);
 			}
 		} catch (SQLException ex) {
 			throw new DbException(ex);
@@ -71,12 +69,11 @@ public class DbUtils {
 		}
 	}
 
-	/** saveOrUpdateAll */
-	public synchronized void a(List<?> entities) throws DbException {
+	public synchronized void saveOrUpdateAll(List<?> entities) throws DbException {
 		db.beginTransaction();
 		try {
 			for (Object entity : entities) {
-				a(entity);
+				saveOrUpdate(entity);
 			}
 			db.setTransactionSuccessful();
 		} finally {
@@ -84,9 +81,8 @@ public class DbUtils {
 		}
 	}
 
-	/** findAll */
 	@SuppressWarnings("unchecked")
-	public synchronized <T> List<T> b(Selector selector) throws DbException {
+	public synchronized <T> List<T> findAll(Selector selector) throws DbException {
 		Cursor cursor = null;
 		try {
 			Table table = table(selector.getEntityType());
@@ -107,8 +103,7 @@ public class DbUtils {
 		}
 	}
 
-	/** save */
-	public synchronized void c(Object entity) throws DbException {
+	public synchronized void save(Object entity) throws DbException {
 		try {
 			Table table = table(entity.getClass());
 			db.insertOrThrow(table.name, null, table.values(entity));
@@ -119,8 +114,8 @@ public class DbUtils {
 		}
 	}
 
-	/** saveBindingId: inserts and writes the new auto-increment key into the entity */
-	public synchronized boolean d(Object entity) throws DbException {
+	/** Inserts and writes the new auto-increment key into the entity. */
+	public synchronized boolean saveBindingId(Object entity) throws DbException {
 		try {
 			Table table = table(entity.getClass());
 			long rowId = db.insertOrThrow(table.name, null, table.values(entity));
@@ -139,8 +134,8 @@ public class DbUtils {
 		}
 	}
 
-	/** delete, by the entity's key */
-	public synchronized void e(Object entity) throws DbException {
+	/** Deletes by the entity's key. */
+	public synchronized void delete(Object entity) throws DbException {
 		try {
 			Table table = table(entity.getClass());
 			if (table.id == null) {
@@ -155,12 +150,11 @@ public class DbUtils {
 		}
 	}
 
-	/** deleteAll */
-	public synchronized void e(List<?> entities) throws DbException {
+	public synchronized void deleteAll(List<?> entities) throws DbException {
 		db.beginTransaction();
 		try {
 			for (Object entity : entities) {
-				e(entity);
+				delete(entity);
 			}
 			db.setTransactionSuccessful();
 		} finally {
@@ -191,9 +185,9 @@ public class DbUtils {
 
 	/** the column type a field is stored as, or null when the field is not stored */
 	static ColumnDbType columnType(Class<?> type) {
-		e converter = f.getColumnConverter(type);
+		ColumnConverter converter = ColumnConverterFactory.getColumnConverter(type);
 		if (converter != null) {
-			return converter.a();
+			return converter.getColumnDbType();
 		}
 		if (type == int.class || type == Integer.class || type == long.class || type == Long.class
 				|| type == short.class || type == Short.class || type == byte.class || type == Byte.class
@@ -264,9 +258,9 @@ public class DbUtils {
 					continue;
 				}
 				Object value = field.get(entity);
-				e converter = f.getColumnConverter(field.getType());
+				ColumnConverter converter = ColumnConverterFactory.getColumnConverter(field.getType());
 				if (converter != null && value != null) {
-					value = converter.a(value);
+					value = converter.fieldValue2ColumnValue(value);
 				}
 				putValue(values, field.getName(), value);
 			}
@@ -283,10 +277,10 @@ public class DbUtils {
 					continue;
 				}
 				Class<?> t = field.getType();
-				e converter = f.getColumnConverter(t);
+				ColumnConverter converter = ColumnConverterFactory.getColumnConverter(t);
 				Object value;
 				if (converter != null) {
-					value = converter.b(cursor, i);
+					value = converter.getFieldValue(cursor, i);
 				} else if (t == int.class || t == Integer.class) {
 					value = cursor.getInt(i);
 				} else if (t == long.class || t == Long.class) {

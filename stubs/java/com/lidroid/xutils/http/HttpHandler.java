@@ -1,13 +1,12 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils): HttpHandler<T>, one download running on a background thread
 // over HttpURLConnection; its callbacks are delivered on the main looper.
-// a() = getState, m() = isCancelled, a(boolean) = cancel.
 package com.lidroid.xutils.http;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,12 +46,12 @@ public class HttpHandler<T> implements Runnable {
 	private final String target;
 	private final boolean autoResume;
 	private final boolean autoRename;
-	private final d<T> callback;
+	private final RequestCallBack<T> callback;
 	private volatile State state = State.WAITING;
 	private volatile boolean cancelled;
 	private volatile Thread worker;
 
-	public HttpHandler(String url, String target, boolean autoResume, boolean autoRename, d<T> callback) {
+	public HttpHandler(String url, String target, boolean autoResume, boolean autoRename, RequestCallBack<T> callback) {
 		this.url = url;
 		this.target = target;
 		this.autoResume = autoResume;
@@ -60,15 +59,15 @@ public class HttpHandler<T> implements Runnable {
 		this.callback = callback;
 	}
 
-	public State a() {
+	public State getState() {
 		return state;
 	}
 
-	public boolean m() {
+	public boolean isCancelled() {
 		return cancelled;
 	}
 
-	public boolean a(boolean mayInterruptIfRunning) {
+	public boolean cancel(boolean mayInterruptIfRunning) {
 		if (state == State.SUCCESS || state == State.FAILURE) {
 			return false;
 		}
@@ -91,7 +90,7 @@ public class HttpHandler<T> implements Runnable {
 		state = State.STARTED;
 		mainHandler.post(new Runnable() {
 			public void run() {
-				callback.c();
+				callback.onStart();
 			}
 		});
 		HttpURLConnection conn = null;
@@ -164,7 +163,7 @@ public class HttpHandler<T> implements Runnable {
 			final HttpException error = e instanceof HttpException ? (HttpException) e : new HttpException(e);
 			mainHandler.post(new Runnable() {
 				public void run() {
-					callback.a(error, e.getMessage());
+					callback.onFailure(error, e.getMessage());
 				}
 			});
 		} finally {
@@ -178,7 +177,7 @@ public class HttpHandler<T> implements Runnable {
 	private void postLoading(final long total, final long current) {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				callback.a(total, current, false);
+				callback.onLoading(total, current, false);
 			}
 		});
 	}
@@ -186,10 +185,10 @@ public class HttpHandler<T> implements Runnable {
 	@SuppressWarnings("unchecked")
 	private void finish(File file, long length) {
 		state = State.SUCCESS;
-		final f<T> info = new f<T>((T) file);
+		final ResponseInfo<T> info = new ResponseInfo<T>((T) file);
 		mainHandler.post(new Runnable() {
 			public void run() {
-				callback.a(info);
+				callback.onSuccess(info);
 			}
 		});
 	}

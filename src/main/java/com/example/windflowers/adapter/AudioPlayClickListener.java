@@ -34,8 +34,8 @@ class AudioPlayClickListener implements View.OnClickListener {
         List<DownloadInfo> list = null;
         try {
             //查找已下载的音频记录
-            list = utils.b(Selector.from
-                    (DownloadInfo.class).a("downloadUrl", "=", audioUrl.toString().trim() + ".amr"));
+            list = utils.findAll(Selector.from
+                    (DownloadInfo.class).where("downloadUrl", "=", audioUrl.toString().trim() + ".amr"));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -3,11 +3,14 @@ package com.example.windflowers.downLoad;
 import android.content.Context;
 
 import com.example.windflowers.Model.DownloadInfo;
-import com.lidroid.xutils.db.b.f;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.db.converter.ColumnConverterFactory;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.util.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,20 +25,20 @@ public class DownloadManager {
 	private Context context;
 	private List<DownloadInfo> downloadInfos;
 	private int maxRetryCount = 3;
-	com.lidroid.xutils.DbUtils dbManager;
+	DbUtils dbManager;
 
 	DownloadManager(Context context) {
-		// HandlerStateConverter is handed to f.a for HttpHandler.State before the stored
+		// HandlerStateConverter is registered for HttpHandler.State before the stored
 		// DownloadInfo rows are read below.
-		f.a(HttpHandler.State.class, new HandlerStateConverter(this));
+		ColumnConverterFactory.registerColumnConverter(HttpHandler.State.class, new HandlerStateConverter(this));
 		this.context = context;
-		this.dbManager = com.lidroid.xutils.DbUtils.create(context);
+		this.dbManager = DbUtils.create(context);
 		try {
 			// A DbException is only logged; the null check below then gives an empty list, so
 			// downloadInfos is never null after construction.
-			downloadInfos = dbManager.b(Selector.from(DownloadInfo.class));
+			downloadInfos = dbManager.findAll(Selector.from(DownloadInfo.class));
 		} catch (DbException e) {
-			com.lidroid.xutils.util.d.b(e.getMessage(), e);
+			LogUtils.e(e.getMessage(), e);
 		}
 		if (downloadInfos == null) {
 			downloadInfos = new ArrayList<DownloadInfo>();
@@ -53,18 +56,18 @@ public class DownloadManager {
 	/**
 	 * index must lie in 0 to getDownloadCount() - 1, or List.get throws IndexOutOfBoundsException.
 	 */
-	public void resumeDownload(int index, d<File> callback) throws DbException {
+	public void resumeDownload(int index, RequestCallBack<File> callback) throws DbException {
 		DownloadInfo downloadInfo = downloadInfos.get(index);
 		resumeDownload(downloadInfo, callback);
 	}
 
-	public void resumeDownload(DownloadInfo downloadInfo, d<File> callback) throws DbException {
-		com.lidroid.xutils.g httpUtils = new com.lidroid.xutils.g();
+	public void resumeDownload(DownloadInfo downloadInfo, RequestCallBack<File> callback) throws DbException {
+		HttpUtils httpUtils = new HttpUtils();
 		// maxRetryCount is read at each start, so setMaxRetryCount affects only downloads started
 		// after it.
-		httpUtils.e(maxRetryCount);
+		httpUtils.configRequestThreadPoolSize(maxRetryCount);
 
-		HttpHandler<File> handler = httpUtils.a(
+		HttpHandler<File> handler = httpUtils.download(
 				downloadInfo.getDownloadUrl(),
 				downloadInfo.getFileSavePath(),
 				downloadInfo.isAutoResume(),
@@ -73,16 +76,16 @@ public class DownloadManager {
 		// DownloadCallback checks getHandler() for null because it stays null until this line
 		// runs.
 		downloadInfo.setHandler(handler);
-		downloadInfo.setState(handler.a());
-		dbManager.a(downloadInfo);
+		downloadInfo.setState(handler.getState());
+		dbManager.saveOrUpdate(downloadInfo);
 	}
 
 	public void addDownload(String downloadUrl, String fileName, String savePath, boolean autoResume,
-			boolean autoRename, d<File> callback) throws DbException {
+			boolean autoRename, RequestCallBack<File> callback) throws DbException {
 
 		// downloadUrl must be non-null. The lookup uses its trimmed form, and nothing is added
 		// when a stored row already matches.
-		List<DownloadInfo> infos = dbManager.b(Selector.from(DownloadInfo.class).a("downloadUrl", "=",
+		List<DownloadInfo> infos = dbManager.findAll(Selector.from(DownloadInfo.class).where("downloadUrl", "=",
 				downloadUrl.toString().trim()));
 		if (infos == null || infos.size() <= 0) {
 			DownloadInfo downloadInfo = new DownloadInfo();
@@ -91,15 +94,15 @@ public class DownloadManager {
 			downloadInfo.setAutoResume(autoResume);
 			downloadInfo.setFileName(fileName);
 			downloadInfo.setFileSavePath(savePath);
-			com.lidroid.xutils.g httpUtils = new com.lidroid.xutils.g();
-			httpUtils.e(maxRetryCount);
+			HttpUtils httpUtils = new HttpUtils();
+			httpUtils.configRequestThreadPoolSize(maxRetryCount);
 
-			HttpHandler<File> handler = httpUtils.a(downloadUrl, savePath, autoResume, autoRename,
+			HttpHandler<File> handler = httpUtils.download(downloadUrl, savePath, autoResume, autoRename,
 					new DownloadCallback(this, downloadInfo, callback));
 			downloadInfo.setHandler(handler);
-			downloadInfo.setState(handler.a());
+			downloadInfo.setState(handler.getState());
 			downloadInfos.add(downloadInfo);
-			dbManager.d(downloadInfo);
+			dbManager.saveBindingId(downloadInfo);
 
 		}
 	}
@@ -108,12 +111,12 @@ public class DownloadManager {
 		for (DownloadInfo downloadInfo : downloadInfos) {
 			HttpHandler<File> handler = downloadInfo.getHandler();
 			// Entries read in the constructor have no handler until resumeDownload sets one, so
-			// they are skipped. a(true) is called only when m() is false.
-			if (handler != null && !handler.m()) {
-				handler.a(true);
+			// they are skipped. cancel(true) is called only when isCancelled() is false.
+			if (handler != null && !handler.isCancelled()) {
+				handler.cancel(true);
 			}
 		}
-		dbManager.a(downloadInfos);
+		dbManager.saveOrUpdateAll(downloadInfos);
 	}
 
 	/**
@@ -128,11 +131,11 @@ public class DownloadManager {
 	 * 替换下载
 	 */
 	public void replaceDownload(String downloadUrl, String fileName, String savePath, boolean autoResume,
-			boolean autoRename, d<File> callback) throws DbException {
-		List<DownloadInfo> infos = dbManager.b(Selector.from(DownloadInfo.class).a("downloadUrl", "=",
+			boolean autoRename, RequestCallBack<File> callback) throws DbException {
+		List<DownloadInfo> infos = dbManager.findAll(Selector.from(DownloadInfo.class).where("downloadUrl", "=",
 				downloadUrl.toString().trim()));
 		// Matching tasks are stopped and dropped from memory, matching stored rows go through
-		// dbManager.e, and a new task is then started whether or not one existed.
+		// dbManager.deleteAll, and a new task is then started whether or not one existed.
 		for (DownloadInfo oldInfo : new ArrayList<DownloadInfo>(downloadInfos)) {
 			if (downloadUrl.toString().trim().equals(oldInfo.getDownloadUrl())) {
 				removeDownload(oldInfo);
@@ -140,7 +143,7 @@ public class DownloadManager {
 		}
 		if (infos != null && infos.size() > 0) {
 
-			dbManager.e(infos);// 移除已经有的下载
+			dbManager.deleteAll(infos);// 移除已经有的下载
 		}
 		// 替换下载任务
 		DownloadInfo downloadInfo = new DownloadInfo();
@@ -149,15 +152,15 @@ public class DownloadManager {
 		downloadInfo.setAutoResume(autoResume);
 		downloadInfo.setFileName(fileName);
 		downloadInfo.setFileSavePath(savePath);
-		com.lidroid.xutils.g httpUtils = new com.lidroid.xutils.g();
-		httpUtils.e(maxRetryCount);
+		HttpUtils httpUtils = new HttpUtils();
+		httpUtils.configRequestThreadPoolSize(maxRetryCount);
 
-		HttpHandler<File> handler = httpUtils.a(downloadUrl, savePath, autoResume, autoRename,
+		HttpHandler<File> handler = httpUtils.download(downloadUrl, savePath, autoResume, autoRename,
 				new DownloadCallback(this, downloadInfo, callback));
 		downloadInfo.setHandler(handler);
-		downloadInfo.setState(handler.a());
+		downloadInfo.setState(handler.getState());
 		downloadInfos.add(downloadInfo);
-		dbManager.d(downloadInfo);
+		dbManager.saveBindingId(downloadInfo);
 
 	}
 
@@ -165,10 +168,10 @@ public class DownloadManager {
 		for (DownloadInfo downloadInfo : downloadInfos) {
 			HttpHandler<File> handler = downloadInfo.getHandler();
 			if (handler != null) {
-				downloadInfo.setState(handler.a());
+				downloadInfo.setState(handler.getState());
 			}
 		}
-		dbManager.a(downloadInfos);
+		dbManager.saveOrUpdateAll(downloadInfos);
 	}
 
 	public void stopDownload2(int index) throws DbException {
@@ -186,21 +189,21 @@ public class DownloadManager {
 
 	public void removeDownload(DownloadInfo downloadInfo) throws DbException {
 		HttpHandler<File> handler = downloadInfo.getHandler();
-		if (handler != null && !handler.m()) {
-			handler.a(true);
+		if (handler != null && !handler.isCancelled()) {
+			handler.cancel(true);
 		}
 		// Unlike stopDownload, this also drops the task from the in-memory list.
 		downloadInfos.remove(downloadInfo);
-		dbManager.e(downloadInfo);
+		dbManager.delete(downloadInfo);
 	}
 
 	public void stopDownload(DownloadInfo downloadInfo) throws DbException {
 		HttpHandler<File> handler = downloadInfo.getHandler();
-		if (handler != null && !handler.m()) {
-			handler.a(true);
+		if (handler != null && !handler.isCancelled()) {
+			handler.cancel(true);
 		}
 		// The task stays in downloadInfos, so it can still be passed to resumeDownload.
-		dbManager.a(downloadInfo);
+		dbManager.saveOrUpdate(downloadInfo);
 	}
 
 }

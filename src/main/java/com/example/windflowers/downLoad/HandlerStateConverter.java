@@ -2,14 +2,14 @@ package com.example.windflowers.downLoad;
 
 import android.database.Cursor;
 
-import com.lidroid.xutils.db.b.e;
+import com.lidroid.xutils.db.converter.ColumnConverter;
 import com.lidroid.xutils.db.sqlite.ColumnDbType;
 import com.lidroid.xutils.http.HttpHandler;
 
 /**
  * 将 HttpHandler.State 以整数列存入数据库
  */
-class HandlerStateConverter implements e {
+class HandlerStateConverter implements ColumnConverter {
 	
 	final DownloadManager manager;
     HandlerStateConverter(DownloadManager manager)
@@ -18,7 +18,7 @@ class HandlerStateConverter implements e {
     }
 
     @Override
-    public ColumnDbType a() {
+    public ColumnDbType getColumnDbType() {
         // The column is INTEGER because toDbValue writes value(), and readState turns that integer
         // back with valueOf(int).
         return ColumnDbType.INTEGER;
@@ -43,17 +43,17 @@ class HandlerStateConverter implements e {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object fieldValue2ColumnValue(Object value) {
         return toDbValue((HttpHandler.State) value);
     }
 
     @Override
-    public Object b(Cursor cursor, int index) {
+    public Object getFieldValue(Cursor cursor, int index) {
         return readState(cursor, index);
     }
 
     @Override
-    public Object b(String fieldStringValue) {
+    public Object getFieldValue(String fieldStringValue) {
         return parseState(fieldStringValue);
     }
 }

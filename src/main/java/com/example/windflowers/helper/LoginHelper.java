@@ -44,7 +44,7 @@ public class LoginHelper {
 	private static List<NotificationBeen> findNotices(Context context, boolean docAdv) {
 		List<NotificationBeen> result = new ArrayList<NotificationBeen>();
 		try {
-			List<NotificationBeen> all = openDb(context).b(Selector.from(NotificationBeen.class));
+			List<NotificationBeen> all = openDb(context).findAll(Selector.from(NotificationBeen.class));
 			if (all != null) {
 				for (NotificationBeen notice : all) {
 					if ((notice.source == NotificationBeen.DOC_ADV) == docAdv) {
@@ -64,7 +64,7 @@ public class LoginHelper {
 			return;
 		}
 		try {
-			openDb(context).e(notices);
+			openDb(context).deleteAll(notices);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -188,7 +188,7 @@ public class XGReceiver extends XGPushBaseReceiver {
 
 		try {
 			if (notificationBeen != null)
-				dbUtils.c(notificationBeen);
+				dbUtils.save(notificationBeen);
 			EventBus.getDefault().post(new RedDocEvent());
 		} catch (DbException e) {
 			e.printStackTrace();

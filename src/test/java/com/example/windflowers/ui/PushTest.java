@@ -61,7 +61,7 @@ public class PushTest {
         MainActivity main = start(MainActivity.class);
         deliver("Order paid", "Your order 1001 was paid", 0);
 
-        List<NotificationBeen> stored = DbUtils.create(app, account.id).b(Selector.from(NotificationBeen.class));
+        List<NotificationBeen> stored = DbUtils.create(app, account.id).findAll(Selector.from(NotificationBeen.class));
         assertEquals(1, stored.size());
         assertEquals("Your order 1001 was paid", stored.get(0).content);
         assertEquals(View.VISIBLE, main.findViewById(R.id.helth_doc_red).getVisibility());

@@ -49,7 +49,7 @@ public class VoiceMessageTest {
         assertEquals("3\"", ((TextView) row.findViewById(R.id.voice_time)).getText().toString());
         DownloadInfo download = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication()).getDownloadInfo(0);
         assertTrue(download.getDownloadUrl().endsWith(".amr"));
-        waitFor("the download", () -> download.getHandler().a() == HttpHandler.State.SUCCESS);
+        waitFor("the download", () -> download.getHandler().getState() == HttpHandler.State.SUCCESS);
         File file = new File(download.getFileSavePath());
         assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("#!AMR"));
 

@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2 (com.lidroid.xutils): Selector, a query on one entity table; a(column, op, value) = where.
+// Stand-in for xUtils 2 (com.lidroid.xutils): Selector, a query on one entity table.
 package com.lidroid.xutils.db.sqlite;
 
 public class Selector {
@@ -15,7 +15,7 @@ public class Selector {
 		return new Selector(entityType);
 	}
 
-	public Selector a(String columnName, String op, Object value) {
+	public Selector where(String columnName, String op, Object value) {
 		where = "\"" + columnName + "\" " + op + " ?";
 		whereArgs = new String[] { String.valueOf(value) };
 		return this;

@@ -1,9 +1,8 @@
-// Stand-in for xUtils 2 (com.lidroid.xutils): g = HttpUtils, downloads only.
-// e(n) = configRequestThreadPoolSize, a(url, target, autoResume, autoRename, callback) = download.
+// Stand-in for xUtils 2 (com.lidroid.xutils): HttpUtils, downloads only.
 package com.lidroid.xutils;
 
 import com.lidroid.xutils.http.HttpHandler;
-import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -11,7 +10,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class g {
+public class HttpUtils {
 
 	private static final ThreadPoolExecutor POOL = new ThreadPoolExecutor(3, 3, 30, TimeUnit.SECONDS,
 			new LinkedBlockingQueue<Runnable>(), new ThreadFactory() {
@@ -26,7 +25,7 @@ public class g {
 		POOL.allowCoreThreadTimeOut(true);
 	}
 
-	public g e(int threadPoolSize) {
+	public HttpUtils configRequestThreadPoolSize(int threadPoolSize) {
 		synchronized (POOL) {
 			if (threadPoolSize > POOL.getMaximumPoolSize()) {
 				POOL.setMaximumPoolSize(threadPoolSize);
@@ -39,7 +38,7 @@ public class g {
 		return this;
 	}
 
-	public HttpHandler<File> a(String url, String target, boolean autoResume, boolean autoRename, d<File> callback) {
+	public HttpHandler<File> download(String url, String target, boolean autoResume, boolean autoRename, RequestCallBack<File> callback) {
 		HttpHandler<File> handler = new HttpHandler<File>(url, target, autoResume, autoRename, callback);
 		POOL.execute(handler);
 		return handler;
