@@ -20,7 +20,7 @@ class AdviceListErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        activity.refreshExpandableList.f();
+        activity.refreshExpandableList.onRefreshComplete();
         activity.dismissLoadingDialog();
         Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext), Toast.LENGTH_SHORT).show();
     }

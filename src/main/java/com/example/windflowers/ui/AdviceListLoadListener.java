@@ -20,7 +20,7 @@ class AdviceListLoadListener implements Response.Listener
     public void onResponse(Object response)
     {
         activity.dismissLoadingDialog();
-        activity.refreshExpandableList.f();
+        activity.refreshExpandableList.onRefreshComplete();
         DoctorsAdviceBeen been = (DoctorsAdviceBeen) response;
         if(been.success)
         {

@@ -20,7 +20,7 @@ class AdviceRefreshErrorListener implements Response.ErrorListener
     @Override
     public void onErrorResponse(VolleyError error)
     {
-        activity.refreshExpandableList.f();
+        activity.refreshExpandableList.onRefreshComplete();
         Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 

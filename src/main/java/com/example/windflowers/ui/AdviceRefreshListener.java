@@ -1,10 +1,10 @@
 package com.example.windflowers.ui;
 
-import com.example.windflowers.view.library.ExpandableListView2;
+import com.example.windflowers.view.library.AnimatedExpandableListView;
 import com.example.windflowers.view.library.OnRefreshListener2;
 import com.example.windflowers.view.library.PullToRefreshBase;
 
-class AdviceRefreshListener implements OnRefreshListener2<ExpandableListView2>
+class AdviceRefreshListener implements OnRefreshListener2<AnimatedExpandableListView>
 {
     final MyDoctorsAdviceActivity activity;
 
@@ -14,14 +14,14 @@ class AdviceRefreshListener implements OnRefreshListener2<ExpandableListView2>
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView2> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<AnimatedExpandableListView> refreshView)
     {
         activity.page = 0;
         activity.loadAdvices();
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView2> refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<AnimatedExpandableListView> refreshView)
     {
         activity.loadAdvices();
     }

@@ -193,7 +193,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 	 * 界面下拉刷新，重新加载数据
 	 */
 	void onRefreshComplete() {
-		refreshLayout.f();
+		refreshLayout.onRefreshComplete();
 		if (pageType == 1) {
 			loadDoctors();
 		} else if(pageType == 2){

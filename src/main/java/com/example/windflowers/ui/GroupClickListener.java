@@ -36,11 +36,11 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener
         {
             if(activity.expandableListView.isGroupExpanded(position))
             {
-                activity.expandableListView.b(position);
+                activity.expandableListView.collapseGroupWithAnimation(position);
             }
             else
             {
-                activity.expandableListView.a(position);
+                activity.expandableListView.expandGroupWithAnimation(position);
             }
             show = true;
         }

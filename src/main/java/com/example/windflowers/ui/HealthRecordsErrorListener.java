@@ -18,7 +18,7 @@ class HealthRecordsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
-        this.activity.refreshListView.f();
+        this.activity.refreshListView.onRefreshComplete();
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
     }
 

@@ -18,7 +18,7 @@ class HealthRecordsResponseListener implements Response.Listener {
     public void onResponse(Object response) {
         // Ends the refresh animation before parsing, so the spinner stops even if later code
         // throws.
-        this.activity.refreshListView.f();
+        this.activity.refreshListView.onRefreshComplete();
         this.activity.dismissLoadingDialog();
         QuestionBeen noticeBeen = (QuestionBeen) response;
         if (noticeBeen.success) {

@@ -19,7 +19,7 @@ class MessageResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        this.activity.refreshListView.f();
+        this.activity.refreshListView.onRefreshComplete();
         this.activity.dismissLoadingDialog();
         MessageBeen messageBeen = (MessageBeen) response;
         LoginHelper.clearOtherNotices(this.activity);

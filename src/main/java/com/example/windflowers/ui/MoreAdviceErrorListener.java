@@ -16,7 +16,7 @@ class MoreAdviceErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.refreshListView.f();
+        this.activity.refreshListView.onRefreshComplete();
         this.activity.dismissLoadingDialog();
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
     }

@@ -17,7 +17,7 @@ class MoreAdviceResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         this.activity.dismissLoadingDialog();
-        this.activity.refreshListView.f();
+        this.activity.refreshListView.onRefreshComplete();
         SystemTemplates systemTemplates = (SystemTemplates) response;
         if (systemTemplates.success) {
             // A refresh (page 0) drops the old rows even when the new first page is empty.

@@ -18,7 +18,7 @@ import com.example.windflowers.base.BaseActivity;
 import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.storage.PrefsManager;
-import com.example.windflowers.view.library.ExpandableListView2;
+import com.example.windflowers.view.library.AnimatedExpandableListView;
 import com.example.windflowers.view.library.PullToRefreshExpandableListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -38,7 +38,7 @@ public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstant
 
     PullToRefreshExpandableListView refreshExpandableList;
 
-    ExpandableListView2 expandableListView;
+    AnimatedExpandableListView expandableListView;
 
     DoctorsAdviceAdapter adapter;
 

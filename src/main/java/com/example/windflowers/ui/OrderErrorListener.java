@@ -21,7 +21,7 @@ class OrderErrorListener implements Response.ErrorListener
     public void onErrorResponse(VolleyError error)
     {
         activity.dismissLoadingDialog();
-        activity.refreshListView.f();
+        activity.refreshListView.onRefreshComplete();
         Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 

@@ -26,7 +26,7 @@ class OrderListLoadListener implements Response.Listener
     @Override
     public void onResponse(Object response)
     {
-        activity.refreshListView.f();
+        activity.refreshListView.onRefreshComplete();
         activity.dismissLoadingDialog();
         OrderBeen been = (OrderBeen) response;
         if (been.success)

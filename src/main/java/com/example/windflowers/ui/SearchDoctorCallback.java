@@ -21,7 +21,7 @@ class SearchDoctorCallback implements Response.Listener {
 	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
 		activity.canLoadMore = true;
-		activity.doctorListView.f();
+		activity.doctorListView.onRefreshComplete();
 		DoctorBeen doctorBeen = (DoctorBeen) o;
 		if (doctorBeen.success) {
 			// Page 1 replaces the list instead of appending to it.

@@ -20,7 +20,7 @@ class SearchListCallback implements Response.Listener {
 	@Override
 	public void onResponse(Object o) {
 		activity.dismissLoadingDialog();
-		activity.pullRefreshView.f();
+		activity.pullRefreshView.onRefreshComplete();
 		DoctorBeen doctorBeen = (DoctorBeen) o;
 		if (doctorBeen.success) {
 			if (activity.currentPage == 1 && activity.searchAdapter.getCount() > 0) {

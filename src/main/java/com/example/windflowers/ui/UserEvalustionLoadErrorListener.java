@@ -18,7 +18,7 @@ class UserEvalustionLoadErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
-        activity.listContainer.f();
+        activity.listContainer.onRefreshComplete();
         // The toast text comes from VolleyErrorHelper.getMessage for this error and context.
         Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ class UserEvalustionLoadSuccessListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        activity.listContainer.f();
+        activity.listContainer.onRefreshComplete();
         activity.dismissLoadingDialog();
         // The cast assumes the request was built with EvaluateBeen as its response class.
         EvaluateBeen evaluation = (EvaluateBeen) response;

@@ -15,7 +15,7 @@ class UserRegardErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.dismissLoadingDialog();
-        activity.listContainer.f();
+        activity.listContainer.onRefreshComplete();
         Toast.makeText(activity.activityContext, VolleyErrorHelper.getMessage(error, activity.activityContext),
                 Toast.LENGTH_SHORT).show();
     }

@@ -22,7 +22,7 @@ class UserRegardSuccessListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        activity.listContainer.f();
+        activity.listContainer.onRefreshComplete();
         activity.dismissLoadingDialog();
         UserRegardBeen regard = (UserRegardBeen) response;
         if (regard.success) {

@@ -4,25 +4,26 @@ import android.content.Context;
 import android.widget.ExpandableListView;
 
 /**
- * ExpandableListView with short names for opening and closing a group.
+ * ExpandableListView whose groups open and close through expandGroupWithAnimation and
+ * collapseGroupWithAnimation; no animation is drawn, the group opens or closes at once.
  */
-public class ExpandableListView2 extends ExpandableListView {
+public class AnimatedExpandableListView extends ExpandableListView {
 
-    public ExpandableListView2(Context context) {
+    public AnimatedExpandableListView(Context context) {
         super(context);
     }
 
     /**
      * Expands the group.
      */
-    public boolean a(int groupPos) {
+    public boolean expandGroupWithAnimation(int groupPos) {
         return expandGroup(groupPos);
     }
 
     /**
      * Collapses the group.
      */
-    public boolean b(int groupPos) {
+    public boolean collapseGroupWithAnimation(int groupPos) {
         return collapseGroup(groupPos);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
 /**
- * Adapter for an ExpandableListView2; subclasses give child rows through getRealChildView and
+ * Adapter for an AnimatedExpandableListView; subclasses give child rows through getRealChildView and
  * getRealChildrenCount.
  */
 public abstract class BaseExpandableAdapter extends BaseExpandableListAdapter {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  * Wraps a scrolling view (the refreshable view). When that view is scrolled to its start and the
  * user keeps pulling, a header grows before it; let go far enough and the header shows
  * "refreshing" and the listener's onPullDownToRefresh runs. With Mode.BOTH the same works at the
- * end with a footer and onPullUpToRefresh. f() ends the refresh and hides them again.
+ * end with a footer and onPullUpToRefresh. onRefreshComplete() ends the refresh and hides them again.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -103,7 +103,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /**
      * Refresh complete: hides the header and footer and allows the next pull.
      */
-    public void f() {
+    public void onRefreshComplete() {
         refreshing = false;
         isBeingDragged = false;
         headerLayout.reset();
@@ -220,7 +220,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     if (readyToRefresh) {
                         startRefreshing();
                     } else {
-                        f();
+                        onRefreshComplete();
                     }
                     return true;
                 }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Pull to refresh around an ExpandableListView2.
+ * Pull to refresh around an AnimatedExpandableListView.
  */
-public class PullToRefreshExpandableListView extends PullToRefreshBase<ExpandableListView2> {
+public class PullToRefreshExpandableListView extends PullToRefreshBase<AnimatedExpandableListView> {
 
     public PullToRefreshExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    protected ExpandableListView2 createRefreshableView(Context context) {
-        return new ExpandableListView2(context);
+    protected AnimatedExpandableListView createRefreshableView(Context context) {
+        return new AnimatedExpandableListView(context);
     }
 
     @Override
