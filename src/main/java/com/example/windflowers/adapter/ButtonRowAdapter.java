@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.R;
@@ -46,7 +47,7 @@ public class ButtonRowAdapter extends BaseAdapter implements ApiConstants {
 	 */
 	void cancelOrder(OrderBeen order) {
 		CancelOrderRequest request = new CancelOrderRequest(this,
-				1, "http://api.example/api/order/cancel",
+				Request.Method.POST, "http://api.example/api/order/cancel",
 				Msg.class, new CancelOrderListener(
 						this, order), new CancelErrorListener(this)
 				, order.serialNum);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.MessageBeen;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
@@ -88,7 +89,7 @@ public class MessageAdapter extends BaseAdapter implements ApiConstants,
 
 	void deleteMessage(String id) {
 		DeleteRequest stringRequest = new DeleteRequest(this,
-				1, "http://api.server.example/api/message/delete", Msg.class,
+				Request.Method.POST, "http://api.server.example/api/message/delete", Msg.class,
 				new DeleteSuccessListener(this, id),
 				new DeleteErrorListener(this), id);
 		SystemApplication.getInstance().addToRequestQueue(stringRequest);

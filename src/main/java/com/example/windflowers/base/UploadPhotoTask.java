@@ -25,7 +25,7 @@ class UploadPhotoTask extends AsyncTask<Void, Integer, String> {
 		activity.photoChooser.dismiss();
 		Logger.logError("=====path=====" + result);
 		if (StringUtils.isEmpty(result) || !result.contains("http")) {
-    		Toast.makeText(activity, "图片上传失败", 0).show();
+    		Toast.makeText(activity, "图片上传失败", Toast.LENGTH_SHORT).show();
     	} else {
     	    activity.photoPath = result;
     	    if (activity.photoCallback != null) {

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.Model.PayBeen;
 import com.example.windflowers.R;
@@ -262,7 +263,7 @@ public class AppreciatesDoctorActivity extends PayActivity implements View.OnCli
 	void submitAppreciation() { // 提交请求
 
 		AppreciateRequest request = new AppreciateRequest(this,
-				1,"http://api2.ask.service.example/api/order/user/regard", 
+				Request.Method.POST,"http://api2.ask.service.example/api/order/user/regard", 
 				PayBeen.class,
 				new PayResponseListener(this),
 				new AppreciatesErrorListener(this));
@@ -273,7 +274,7 @@ public class AppreciatesDoctorActivity extends PayActivity implements View.OnCli
 	
 	void submitRepayment(){
 		AppreciateDoctorRequest repayRequest = new AppreciateDoctorRequest(
-				this, 1,"http://api2.ask.service.example/api/order/user/repayOrder",
+				this, Request.Method.POST,"http://api2.ask.service.example/api/order/user/repayOrder",
 				PayBeen.class,
 				new PayCallback(this),
 				new AppreciatesErrorListener(this));

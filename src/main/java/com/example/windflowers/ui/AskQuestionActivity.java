@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.Model.SendQuestionBeen;
 import com.example.windflowers.R;
@@ -143,7 +144,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	void submitQuestion() { // 提交咨询请求
 		
 		AskQuestionRequest answerRequest = new AskQuestionRequest(this,
-				1,"http://api2.ask.service.example/api/order/user/createQuestion", 
+				Request.Method.POST,"http://api2.ask.service.example/api/order/user/createQuestion", 
 				OrderBeen.class,
 				new AskOrderSuccessListener(this),
 				new AskQuestionErrorListener(this));

@@ -35,7 +35,7 @@ class AskQuestionSubmitClickListener implements View.OnClickListener {
             }
         } else {
             // Duration 0 is the short toast length.
-            Toast.makeText(activity.activityContext, activity.activityContext.getResources().getString(R.string.ask_least_test), 0).show();
+            Toast.makeText(activity.activityContext, activity.activityContext.getResources().getString(R.string.ask_least_test), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.AnimCommon;
@@ -207,7 +208,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 		
 		Logger.logError("===url===="+url.substring(0, url.indexOf("?")));
 		  
-		FastJsonRequest doctorRequest = new FastJsonRequest<>(0, url, DoctorBeen.class,
+		FastJsonRequest doctorRequest = new FastJsonRequest<>(Request.Method.GET, url, DoctorBeen.class,
 				new DoctorListSuccessListener(this), new DoctorListErrorListener(this));
 
 		showLoadingDialog(refreshLayout);
@@ -229,7 +230,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 				+"userId="+PrefsManager.getInstance(activityContext).getAccount().id
 				+"&doctorId="+((DoctorBeen)this.pagerAdapter.getItem(this.pagerAdapter.getCount() -2)).doctorId
 				+"&type="+0;
-		FastJsonRequest doctorsRequest = new FastJsonRequest<>(0, url, DoctorBeen.class,
+		FastJsonRequest doctorsRequest = new FastJsonRequest<>(Request.Method.GET, url, DoctorBeen.class,
 				this, new DoctorListToastErrorListener(this));
 
 		SystemApplication.getInstance().addToRequestQueue(doctorsRequest);

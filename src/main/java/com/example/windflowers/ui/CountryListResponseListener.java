@@ -32,7 +32,7 @@ class CountryListResponseListener implements Response.Listener {
             return;
         }
         // On failure the list already loaded stays, so the picker still has it.
-        Toast.makeText(this.activity.activityContext, countryBeen.message, 0).show();
+        Toast.makeText(this.activity.activityContext, countryBeen.message, Toast.LENGTH_SHORT).show();
     }
 
     CountryListResponseListener(ForgotPasswordActivity activity) {

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.DoctorBeen;
 import com.example.windflowers.Model.Msg;
@@ -150,7 +151,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		DoctorInfoListener listener = new DoctorInfoListener(this);
 
 		FastJsonRequest<DoctorBeen> request = new FastJsonRequest<>(
-				0, url, DoctorBeen.class, listener,
+				Request.Method.GET, url, DoctorBeen.class, listener,
 				new DoctorInfoErrorListener(this));
 		showLoadingDialog((PullToRefreshBase) null);
 		SystemApplication.getInstance().addToRequestQueue(request);
@@ -462,7 +463,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 
 	void requestBindDoctor() {
 		DoctorAttentionRequest dar = new DoctorAttentionRequest(this,
-				1, "http://api2.ask.clinic.example/api/ask/user/userBindedDoctor",
+				Request.Method.POST, "http://api2.ask.clinic.example/api/ask/user/userBindedDoctor",
 				Msg.class, new DoctorAttentionListener(this),
 				new DoctorDetailErrorListener(this));
 		showLoadingDialog((PullToRefreshBase) null);

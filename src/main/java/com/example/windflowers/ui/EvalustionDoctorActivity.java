@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.KeywordBeen;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.Model.QuestionBeen;
@@ -324,7 +325,7 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 
 
 		// 0 = GET
-		FastJsonRequest<KeywordBeen> request = new FastJsonRequest<KeywordBeen>(0, url, KeywordBeen.class,listener, error);
+		FastJsonRequest<KeywordBeen> request = new FastJsonRequest<KeywordBeen>(Request.Method.GET, url, KeywordBeen.class,listener, error);
 		// Passing null shows the loading dialog without a pull-to-refresh view.
 		showLoadingDialog((PullToRefreshBase) null);
 		SystemApplication.getInstance().addToRequestQueue(request);
@@ -339,7 +340,7 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 		final EvaluationSubmitErrorListener error = new EvaluationSubmitErrorListener(this);
 	
 		// 1 = POST
-		EvaluationRequest request = new EvaluationRequest(this, 1, url, Msg.class, listener, error);
+		EvaluationRequest request = new EvaluationRequest(this, Request.Method.POST, url, Msg.class, listener, error);
 
 		showLoadingDialog((PullToRefreshBase) null);
 		SystemApplication.getInstance().addToRequestQueue(request);

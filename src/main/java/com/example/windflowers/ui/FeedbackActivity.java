@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.CountryBeen;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
@@ -148,7 +149,7 @@ public class FeedbackActivity extends PublishedActivity implements
 		final FeedbackErrorListener error = new FeedbackErrorListener(this);
 
 		// 1 = POST
-		FeedbackRequest request = new FeedbackRequest(this, 1, url,
+		FeedbackRequest request = new FeedbackRequest(this, Request.Method.POST, url,
 				Msg.class, listener, error);
 
 		showLoadingDialog((PullToRefreshBase) null);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.CountryBeen;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
@@ -137,7 +138,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     void sendCode(){
         String url = "https://api.account.sample-app.example/api/account/new/forgetPwdSendCode";
 
-        GetCodeRequest sendCodeRequest = new GetCodeRequest(ForgotPasswordActivity.this,1, url, Msg.class,new GetCodeResponseListener(ForgotPasswordActivity.this),new GetCodeErrorListener(ForgotPasswordActivity.this));
+        GetCodeRequest sendCodeRequest = new GetCodeRequest(ForgotPasswordActivity.this,Request.Method.POST, url, Msg.class,new GetCodeResponseListener(ForgotPasswordActivity.this),new GetCodeErrorListener(ForgotPasswordActivity.this));
 
         showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(sendCodeRequest);
@@ -145,7 +146,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
     void loadCountries(){
 
-        FastJsonRequest loadCountriesRequest = new FastJsonRequest<CountryBeen>(0,"https://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new CountryListResponseListener(ForgotPasswordActivity.this),new IgnoreErrorListener(ForgotPasswordActivity.this));
+        FastJsonRequest loadCountriesRequest = new FastJsonRequest<CountryBeen>(Request.Method.GET,"https://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new CountryListResponseListener(ForgotPasswordActivity.this),new IgnoreErrorListener(ForgotPasswordActivity.this));
 
         SystemApplication.getInstance().addToRequestQueue((loadCountriesRequest));
     }
@@ -153,7 +154,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     void verifyCode(){
         String url = "https://api.account.sample-app.example/api/account/new/verifyMsgCode";
 
-        VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(ForgotPasswordActivity.this,1, url, Msg.class,new VerifyCodeResponseListener(ForgotPasswordActivity.this),new VerifyCodeErrorListener(ForgotPasswordActivity.this));
+        VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(ForgotPasswordActivity.this,Request.Method.POST, url, Msg.class,new VerifyCodeResponseListener(ForgotPasswordActivity.this),new VerifyCodeErrorListener(ForgotPasswordActivity.this));
 
         showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(verifyCodeRequest);

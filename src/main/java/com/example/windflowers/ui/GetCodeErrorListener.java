@@ -17,7 +17,7 @@ class GetCodeErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
-        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
     GetCodeErrorListener(ForgotPasswordActivity activity) {

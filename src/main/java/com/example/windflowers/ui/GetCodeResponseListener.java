@@ -20,9 +20,9 @@ class GetCodeResponseListener implements Response.Listener {
         Msg msg = (Msg) response;
         // On failure the server's own message is shown as it is.
         if (msg.success) {
-            Toast.makeText(this.activity.activityContext, this.activity.activityContext.getResources().getString(R.string.get_code_success), 0).show();
+            Toast.makeText(this.activity.activityContext, this.activity.activityContext.getResources().getString(R.string.get_code_success), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.activity.activityContext, msg.message, 0).show();
+            Toast.makeText(this.activity.activityContext, msg.message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -27,7 +27,7 @@ class HealthRecordItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.startActivity(intent);
             return;
         }
-        Toast.makeText(this.activity.activityContext, "当前问题正在等待医生回答，请稍后！", 0).show();
+        Toast.makeText(this.activity.activityContext, "当前问题正在等待医生回答，请稍后！", Toast.LENGTH_SHORT).show();
     }
 
     HealthRecordItemClickListener(HealthRecordsActivity paramHealthRecordsActivity) {

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.AnimCommon;
 import com.example.windflowers.Model.EvetntModel.AttentDoctorEvent;
@@ -212,7 +213,7 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
         String url =  "http://api2.ask.sample-app.example/api/ask/getAllQuestions?userId="
                 + PrefsManager.getInstance(activityContext).getAccount().id + "&page_cur=" + pageNumber + "&appsecret=YOUR_APP_SECRET";
         Logger.logError("===url===="+url);
-        FastJsonRequest getAllQuestionsRequest = new FastJsonRequest<QuestionBeen>(0,url, QuestionBeen.class,new HealthRecordsResponseListener(HealthRecordsActivity.this),new HealthRecordsErrorListener(HealthRecordsActivity.this));
+        FastJsonRequest getAllQuestionsRequest = new FastJsonRequest<QuestionBeen>(Request.Method.GET,url, QuestionBeen.class,new HealthRecordsResponseListener(HealthRecordsActivity.this),new HealthRecordsErrorListener(HealthRecordsActivity.this));
 
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(getAllQuestionsRequest);

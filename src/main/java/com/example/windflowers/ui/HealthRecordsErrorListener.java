@@ -19,7 +19,7 @@ class HealthRecordsErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
         this.activity.refreshListView.onRefreshComplete();
-        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
     HealthRecordsErrorListener(HealthRecordsActivity paramHealthRecordsActivity) {

@@ -48,7 +48,7 @@ class HealthRecordsResponseListener implements Response.Listener {
                 this.activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         } else {
-            Toast.makeText(this.activity.activityContext, noticeBeen.message, 0).show();
+            Toast.makeText(this.activity.activityContext, noticeBeen.message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -41,7 +42,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if ((event.getKeyCode() == 4) && (event.getRepeatCount() == 0) && (event
                 .getAction() == 0))
             if (System.currentTimeMillis() - this.lastBackPressTime > 2500L) {
-                Toast.makeText(getApplicationContext(), "再按一次退出风信子", 0).show();
+                Toast.makeText(getApplicationContext(), "再按一次退出风信子", Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();
@@ -121,7 +122,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     void login(){
         Logger.logError("======login=======");
         String url =  "https://api.account.sample-app.example/api/account/new/login";
-        LoginRequest loginRequest = new LoginRequest(LoginActivity.this,1, url, AccountBeen.class,new LoginResponseListener(LoginActivity.this),new LoginErrorListener(LoginActivity.this));
+        LoginRequest loginRequest = new LoginRequest(LoginActivity.this,Request.Method.POST, url, AccountBeen.class,new LoginResponseListener(LoginActivity.this),new LoginErrorListener(LoginActivity.this));
 
         showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(loginRequest);

@@ -36,7 +36,7 @@ class LoginResponseListener implements Response.Listener {
             this.activity.finish();
             return;
         }
-        Toast.makeText(this.activity.activityContext, accountBeen.message, 0).show();
+        Toast.makeText(this.activity.activityContext, accountBeen.message, Toast.LENGTH_SHORT).show();
     }
 
     LoginResponseListener(LoginActivity paramLoginActivity) {

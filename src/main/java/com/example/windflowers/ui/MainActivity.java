@@ -178,7 +178,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
         boolean bool = true;
         if ((event.getKeyCode() == 4) && (event.getRepeatCount() == 0) && (event.getAction() == 0))
             if (System.currentTimeMillis() - this.lastBackPressTime > 2500L) {
-                Toast.makeText(getApplicationContext(), "再按一次退出风信子", 0).show();
+                Toast.makeText(getApplicationContext(), "再按一次退出风信子", Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = System.currentTimeMillis();
             }
             else {

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.MessageBeen;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
@@ -95,14 +96,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 + "type" + "=" + page + "&" + (StringUtils.isEmpty(userId) ? "" : "id=" + userId) + "&" + "appsecret" + "="
                 + "YOUR_APP_SECRET";
         Logger.logError("===url===" + url);
-        FastJsonRequest request = new FastJsonRequest<>(0, url, MessageBeen.class, new MessageResponseListener(this), new MessageErrorListener(this));
+        FastJsonRequest request = new FastJsonRequest<>(Request.Method.GET, url, MessageBeen.class, new MessageResponseListener(this), new MessageErrorListener(this));
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 
     //清空消息
     void clearMessages() {
-        MessageListRequest request = new MessageListRequest(this, 1, "http://consult.example/api/message/clear", Msg.class, new MessageDeleteResponseListener(this), new MessageDeleteErrorListener(this));
+        MessageListRequest request = new MessageListRequest(this, Request.Method.POST, "http://consult.example/api/message/clear", Msg.class, new MessageDeleteResponseListener(this), new MessageDeleteErrorListener(this));
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(request);
     }

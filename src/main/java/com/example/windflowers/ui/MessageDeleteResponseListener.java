@@ -19,7 +19,7 @@ class MessageDeleteResponseListener implements Response.Listener {
         if (msg.success) {
             this.activity.adapter.clearMessages();
         } else {
-            Toast.makeText(this.activity.activityContext, msg.message, 0).show();
+            Toast.makeText(this.activity.activityContext, msg.message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -35,7 +35,7 @@ class MessageResponseListener implements Response.Listener {
                 this.activity.userId = messageBeen.data.results.get(-1 + messageBeen.data.results.size())._id;
             }
         } else {
-            Toast.makeText(this.activity.activityContext, messageBeen.message, 0).show();
+            Toast.makeText(this.activity.activityContext, messageBeen.message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.EvetntModel.AddDocAdvices;
 import com.example.windflowers.Model.SystemTemplates;
 import com.example.windflowers.R;
@@ -84,7 +85,7 @@ public class MoreAdviceActivity extends BaseActivity implements ApiConstants {
 		String url = "http://clinic.example/user/list/userSystemTemplates.json?user_id="
 				+ PrefsManager.getInstance(activityContext).getAccount().id + (page < 1 ? "" : "&curPage=" + page);
 		Logger.logError("===url===" + url);
-		FastJsonRequest request = new FastJsonRequest<>(0, url, SystemTemplates.class, new MoreAdviceResponseListener(this),
+		FastJsonRequest request = new FastJsonRequest<>(Request.Method.GET, url, SystemTemplates.class, new MoreAdviceResponseListener(this),
 				new MoreAdviceErrorListener(this));
 		showLoadingDialog(refreshListView);
 		SystemApplication.getInstance().addToRequestQueue(request);

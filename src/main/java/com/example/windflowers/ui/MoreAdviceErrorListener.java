@@ -18,7 +18,7 @@ class MoreAdviceErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         this.activity.refreshListView.onRefreshComplete();
         this.activity.dismissLoadingDialog();
-        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
     MoreAdviceErrorListener(MoreAdviceActivity paramMoreAdviceActivity) {

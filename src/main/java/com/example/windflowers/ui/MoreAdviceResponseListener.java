@@ -38,7 +38,7 @@ class MoreAdviceResponseListener implements Response.Listener {
                 }
             }
         } else {
-            Toast.makeText(this.activity.activityContext, systemTemplates.message, 0).show();
+            Toast.makeText(this.activity.activityContext, systemTemplates.message, Toast.LENGTH_SHORT).show();
         }
     }
 

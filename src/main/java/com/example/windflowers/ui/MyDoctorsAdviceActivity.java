@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.AdviceBeen;
 import com.example.windflowers.Model.AnimCommon;
 import com.example.windflowers.Model.DoctorsAdviceBeen;
@@ -97,7 +98,7 @@ public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstant
         String url = "http://clinic.example/common/list/getMessages.json?messageTo=" + PrefsManager.getInstance(activityContext).getAccount().id
                 + "&" + "receiverType" + "=2" + (page < 1 ? "" : "&curPage=" + page);
         Logger.logError("===url====" + url);
-        FastJsonRequest request = new FastJsonRequest<>(0, url, DoctorsAdviceBeen.class,
+        FastJsonRequest request = new FastJsonRequest<>(Request.Method.GET, url, DoctorsAdviceBeen.class,
                 new AdviceListLoadListener(this), new AdviceListErrorListener(this));
         showLoadingDialog(refreshExpandableList);
         SystemApplication.getInstance().addToRequestQueue(request);
@@ -113,7 +114,7 @@ public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstant
     // 提交医生建议的执行
     void submitAdvice(AdviceBeen advice, int adviceIndex) {
         Logger.logError("===url===="+"http://clinic.example/user/opt/executionAdvice.json");
-        AdviceListRequest request = new AdviceListRequest(this, 1, "http://clinic.example/user/opt/executionAdvice.json", Msg.class, new MsgResponseListener(this),
+        AdviceListRequest request = new AdviceListRequest(this, Request.Method.POST, "http://clinic.example/user/opt/executionAdvice.json", Msg.class, new MsgResponseListener(this),
                 new AdviceRefreshErrorListener(this), advice, adviceIndex);
         SystemApplication.getInstance().addToRequestQueue(request);
     }

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -74,7 +75,7 @@ public class MyOrderActivity extends BaseActivity implements ApiConstants {
                 + "&" + (StringUtils.isEmpty(orderId) ? "" : "orderId=" + orderId) + "&" + "type" + "=" + orderType + "&" + "appsecret"
                 + "=" + "YOUR_APP_SECRET";
         Logger.logError("====url====" + url);
-        FastJsonRequest request = new FastJsonRequest<>(0, url, OrderBeen.class, new OrderListLoadListener(this),
+        FastJsonRequest request = new FastJsonRequest<>(Request.Method.GET, url, OrderBeen.class, new OrderListLoadListener(this),
                 new OrderErrorListener(this));
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(request);

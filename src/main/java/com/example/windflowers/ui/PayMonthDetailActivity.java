@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.DoctorBeen;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.Model.PayBeen;
@@ -176,7 +177,7 @@ public class PayMonthDetailActivity extends PayActivity implements View.OnClickL
 
     // 创建订单
     void createOrder() {
-        MonthPayRequest request = new MonthPayRequest(this, 1, "https://consult.example/api/order/user/createMonthlyOrder", PayBeen.class,
+        MonthPayRequest request = new MonthPayRequest(this, Request.Method.POST, "https://consult.example/api/order/user/createMonthlyOrder", PayBeen.class,
                 new PayResponseListener2(this), new PayErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);
@@ -184,7 +185,7 @@ public class PayMonthDetailActivity extends PayActivity implements View.OnClickL
 
     // 提交确认的反馈消息
     void sendFeedback() {
-        PaySuccessRequest request = new PaySuccessRequest(this, 1, "https://consult.example/api/order/feedback", Msg.class,
+        PaySuccessRequest request = new PaySuccessRequest(this, Request.Method.POST, "https://consult.example/api/order/feedback", Msg.class,
                 new ConfirmResponseListener(this), new ConfirmErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);

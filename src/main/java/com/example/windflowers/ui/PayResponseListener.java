@@ -25,7 +25,7 @@ class PayResponseListener implements Response.Listener {
             this.activity.wxPay(payBeen.data);
             return;
         }
-        Toast.makeText(this.activity.activityContext, payBeen.message, 0).show();
+        Toast.makeText(this.activity.activityContext, payBeen.message, Toast.LENGTH_SHORT).show();
     }
 
     PayResponseListener(AppreciatesDoctorActivity paramAppreciatesDoctorActivity) {

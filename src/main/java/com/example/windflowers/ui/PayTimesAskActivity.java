@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.Model.OrderBeen;
 import com.example.windflowers.Model.PayBeen;
@@ -153,14 +154,14 @@ public class PayTimesAskActivity extends PayActivity implements View.OnClickList
 
     // 重新支付请求
     void repayOrder() {
-        TimesPayRequest request = new TimesPayRequest(this, 1, "http://consult.example/api/order/user/repayOrder", PayBeen.class,
+        TimesPayRequest request = new TimesPayRequest(this, Request.Method.POST, "http://consult.example/api/order/user/repayOrder", PayBeen.class,
                 new TimesPayResponseListener(this), new TimesPayErrorListener(this));
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 
     // 提交确认的反馈消息
     void sendFeedback() {
-        TimesConfirmRequest request = new TimesConfirmRequest(this, 1, "http://consult.example/api/order/feedback", Msg.class,
+        TimesConfirmRequest request = new TimesConfirmRequest(this, Request.Method.POST, "http://consult.example/api/order/feedback", Msg.class,
                 new TimesConfirmResponseListener(this), new TimesConfirmErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);

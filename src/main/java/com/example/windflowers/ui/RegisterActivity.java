@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.Model.CountryBeen;
 import com.example.windflowers.Model.Msg;
@@ -156,18 +157,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     void sendVerifyCode(){
-        GetCodeRequest2 request = new GetCodeRequest2(this,1,"https://api.account.app.example/api/account/new/sendMsgCode",Msg.class,new GetCodeCallback(this),new GetCodeErrorListener2(this));
+        GetCodeRequest2 request = new GetCodeRequest2(this,Request.Method.POST,"https://api.account.app.example/api/account/new/sendMsgCode",Msg.class,new GetCodeCallback(this),new GetCodeErrorListener2(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
     void register(){
-        RegisterRequest request = new RegisterRequest(this,1,"https://api.account.app.example/api/account/new/register", AccountBeen.class, new RegisterCallback(this),new RegisterErrorListener(this));
+        RegisterRequest request = new RegisterRequest(this,Request.Method.POST,"https://api.account.app.example/api/account/new/register", AccountBeen.class, new RegisterCallback(this),new RegisterErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 
     void loadCountries(){
-        FastJsonRequest<CountryBeen> request = new FastJsonRequest(0,"https://api.account.app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class,new CountryListCallback(this),new CountryListErrorListener(this));
+        FastJsonRequest<CountryBeen> request = new FastJsonRequest(Request.Method.GET,"https://api.account.app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class,new CountryListCallback(this),new CountryListErrorListener(this));
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 }

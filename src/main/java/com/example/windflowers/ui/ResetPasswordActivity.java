@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -87,7 +88,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     void resetPassword() {
-        ResetPasswordRequest request = new ResetPasswordRequest(this, 1, "https://api.account.app.example/api/account/new/forgetPwd", Msg.class, new ResetPasswordCallback(this), new ResetPasswordErrorListener(this));
+        ResetPasswordRequest request = new ResetPasswordRequest(this, Request.Method.POST, "https://api.account.app.example/api/account/new/forgetPwd", Msg.class, new ResetPasswordCallback(this), new ResetPasswordErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(request);
 

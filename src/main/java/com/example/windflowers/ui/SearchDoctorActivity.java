@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.DoctorBeen;
 import com.example.windflowers.Model.KeywordBeen;
 import com.example.windflowers.R;
@@ -119,7 +120,7 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
     void loadKeywords() {
         String url = "http://api2.ask.app.example/api/ask/user/searchDoctorKeywords?userId=" + PrefsManager.getInstance(activityContext).getAccount().id + "&appsecret=YOUR_APP_SECRET";
         Logger.logError("====url=====" + url.replaceAll("appsecret=[^&]*", "appsecret=***"));
-        FastJsonRequest<KeywordBeen> request = new FastJsonRequest<KeywordBeen>(0, url, KeywordBeen.class, new SearchKeywordCallback(this), new SearchKeywordErrorListener(this));
+        FastJsonRequest<KeywordBeen> request = new FastJsonRequest<KeywordBeen>(Request.Method.GET, url, KeywordBeen.class, new SearchKeywordCallback(this), new SearchKeywordErrorListener(this));
         showLoadingDialog(doctorListView);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
@@ -134,7 +135,7 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
         }
         String url = "http://api2.ask.app.example/api/ask/user/searchDoctors?keyWords=" + utf8Name + "&appsecret=YOUR_APP_SECRET&userId=" + PrefsManager.getInstance(activityContext).getAccount().id + "&page_cur=" + pageIndex;
         Logger.logError("===url====" + url.replaceAll("appsecret=[^&]*", "appsecret=***"));
-        FastJsonRequest<DoctorBeen> request = new FastJsonRequest<>(0, url, DoctorBeen.class, new SearchDoctorCallback(this), new SearchDoctorErrorListener(this));
+        FastJsonRequest<DoctorBeen> request = new FastJsonRequest<>(Request.Method.GET, url, DoctorBeen.class, new SearchDoctorCallback(this), new SearchDoctorErrorListener(this));
         showLoadingDialog(doctorListView);
         SystemApplication.getInstance().addToRequestQueue(request);
     }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.CityAddress;
 import com.example.windflowers.Model.DoctorBeen;
 import com.example.windflowers.R;
@@ -162,7 +163,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
         Logger.logError("====url===="+url);
         // 0 = GET
         FastJsonRequest<CityAddress> requst = new FastJsonRequest<CityAddress>(
-                0, url, CityAddress.class,
+                Request.Method.GET, url, CityAddress.class,
                 new CityListCallback(this),
                 new SearchListErrorListener(this));
         showLoadingDialog(pullRefreshView);
@@ -207,7 +208,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
         Logger.logError("===url====" + url);
         // 0 = GET
         FastJsonRequest<DoctorBeen> requst = new FastJsonRequest<DoctorBeen>(
-                0, url, DoctorBeen.class,
+                Request.Method.GET, url, DoctorBeen.class,
                 new SearchListCallback(this), new SearchListErrorCallback(this));
         showLoadingDialog(pullRefreshView);
         SystemApplication.getInstance().addToRequestQueue(requst);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.CityAddress;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -168,7 +169,7 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
         Logger.logError("=====url=====" + url);
         // 0 = GET
         FastJsonRequest<CityAddress> requst = new FastJsonRequest<CityAddress>(
-                0, url, CityAddress.class,
+                Request.Method.GET, url, CityAddress.class,
                 new CityAddressListener(this), new CityAddressErrorListener(
                         this));
         showLoadingDialog((PullToRefreshBase) null);

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.VersionBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -212,7 +213,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Logger.logError("===url===" + url);
         // 0 = GET
         FastJsonRequest<VersionBeen> requst = new FastJsonRequest<VersionBeen>(
-                0, url, VersionBeen.class,
+                Request.Method.GET, url, VersionBeen.class,
                 new VersionCheckListener(this, localVersion),
                 new VersionCheckErrorListener(this));
         SystemApplication.getInstance().addToRequestQueue(requst);

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.Model.SystemTemplates;
 import com.example.windflowers.Model.TemplatesBeen;
@@ -125,7 +126,7 @@ public class TaskDetailActivity extends BaseActivity implements
         Logger.logError("===url===" + url);
         // 0 = GET
         FastJsonRequest<TemplatesBeen> requst = new FastJsonRequest<TemplatesBeen>(
-                0, url, TemplatesBeen.class,
+                Request.Method.GET, url, TemplatesBeen.class,
                 new TaskDetailTemplatesListener(this),
                 new TaskDetailErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);
@@ -134,7 +135,7 @@ public class TaskDetailActivity extends BaseActivity implements
 
     void addAdvice() {
         // 1 = POST
-        TaskDetailRequest requst = new TaskDetailRequest(this, 1,
+        TaskDetailRequest requst = new TaskDetailRequest(this, Request.Method.POST,
                 "http://templates.example/common/opt/addUserAdvice.json", Msg.class,
                 new TaskDetailAddListener(this), new TaskDetailSubmitErrorListener(this));
         showLoadingDialog((PullToRefreshBase) null);

@@ -24,7 +24,7 @@ class TaskDetailAddListener implements Response.Listener {
             EventBus.getDefault().post(new AddDocAdvices(this.activity.templateId));
             this.activity.finish();
         } else {
-            Toast.makeText(this.activity.activityContext, msg.message, 0).show();
+            Toast.makeText(this.activity.activityContext, msg.message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -19,7 +19,7 @@ class TaskDetailTemplatesListener implements Response.Listener {
         if (templatesBeen.success) {
             this.activity.adviceAdapter.addAdvices(templatesBeen.data.advices);
         } else {
-            Toast.makeText(this.activity.activityContext, templatesBeen.message, 0).show();
+            Toast.makeText(this.activity.activityContext, templatesBeen.message, Toast.LENGTH_SHORT).show();
         }
     }
 

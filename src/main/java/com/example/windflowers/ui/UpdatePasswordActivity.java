@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.Msg;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -110,7 +111,7 @@ public class UpdatePasswordActivity extends BaseActivity implements OnClickListe
     void submitPassword() {
         // The request is built with this activity, so its success and error listeners report back
         // to this screen.
-        UpdatePasswordRequest passwordRequest = new UpdatePasswordRequest(this, 1, "https://api.clinic.example/api/updateUserPwd", Msg.class, new UpdatePasswordSuccessListener(this), new UpdatePasswordErrorListener(this));
+        UpdatePasswordRequest passwordRequest = new UpdatePasswordRequest(this, Request.Method.POST, "https://api.clinic.example/api/updateUserPwd", Msg.class, new UpdatePasswordSuccessListener(this), new UpdatePasswordErrorListener(this));
         // The loading dialog is shown before queuing so it is already up when a fast response
         // arrives.
         showLoadingDialog((PullToRefreshBase) null);

@@ -14,7 +14,7 @@ class UpdatePasswordErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         this.activity.dismissLoadingDialog();
-        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), 0).show();
+        Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
     UpdatePasswordErrorListener(UpdatePasswordActivity activity) {

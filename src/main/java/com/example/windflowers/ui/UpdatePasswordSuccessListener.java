@@ -15,11 +15,11 @@ class UpdatePasswordSuccessListener implements Response.Listener {
         this.activity.dismissLoadingDialog();
         Msg msg = (Msg) response;
         if (msg.success) {
-            Toast.makeText(this.activity.activityContext, this.activity.activityContext.getResources().getString(R.string.update_password_success), 0).show();
+            Toast.makeText(this.activity.activityContext, this.activity.activityContext.getResources().getString(R.string.update_password_success), Toast.LENGTH_SHORT).show();
             this.activity.finish();
             return;
         }
-        Toast.makeText(this.activity.activityContext, msg.message, 0).show();
+        Toast.makeText(this.activity.activityContext, msg.message, Toast.LENGTH_SHORT).show();
     }
 
     UpdatePasswordSuccessListener(UpdatePasswordActivity activity) {

@@ -27,7 +27,7 @@ class UpdateRecordsAccountListener implements Response.Listener {
             this.activity.finish();
             return;
         }
-        Toast.makeText(this.activity.activityContext, accountBeen.message, 0).show();
+        Toast.makeText(this.activity.activityContext, accountBeen.message, Toast.LENGTH_SHORT).show();
     }
 
     UpdateRecordsAccountListener(UpdateRecordsActivity paramUpdateRecordsActivity) {

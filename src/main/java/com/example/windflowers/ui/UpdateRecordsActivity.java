@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.AccountBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -346,7 +347,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
      * 提交
      */
     void submitInfo() {
-        UpdateRecordsRequest updateRecordsRequest = new UpdateRecordsRequest(this,1,"http://api.clinic.example/api/updateUserInfo",AccountBeen.class, new UpdateRecordsAccountListener(this),new UpdateRecordsErrorListener(this));
+        UpdateRecordsRequest updateRecordsRequest = new UpdateRecordsRequest(this,Request.Method.POST,"http://api.clinic.example/api/updateUserInfo",AccountBeen.class, new UpdateRecordsAccountListener(this),new UpdateRecordsErrorListener(this));
         // The dialog gets null because this screen has no pull-to-refresh list to tie it to.
         showLoadingDialog((PullToRefreshBase) null);
         SystemApplication.getInstance().addToRequestQueue(updateRecordsRequest);

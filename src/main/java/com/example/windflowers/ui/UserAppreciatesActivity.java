@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.UserRegardBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -79,7 +80,7 @@ public class UserAppreciatesActivity extends BaseActivity implements ApiConstant
         // "&". A null doctorId becomes the text "null".
         String url = "http://api.clinic.example/api/order/user/getUserRegardedList?appsecret=YOUR_APP_SECRET&doctorId=" + doctorId + "" + "&" + "type" + "=" + type + "&" + (StringUtils.isEmpty(regardId) ? "" : ("id=" + regardId));
         Logger.logError("===url===" + url);
-        FastJsonRequest gsonRequest = new FastJsonRequest<UserRegardBeen>(0, url, UserRegardBeen.class, new UserRegardSuccessListener(this), new UserRegardErrorListener(this));
+        FastJsonRequest gsonRequest = new FastJsonRequest<UserRegardBeen>(Request.Method.GET, url, UserRegardBeen.class, new UserRegardSuccessListener(this), new UserRegardErrorListener(this));
         // The dialog is tied to the pull-to-refresh container so it can work with the refresh
         // state.
         showLoadingDialog(listContainer);

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.example.windflowers.Model.EvaluateBeen;
 import com.example.windflowers.R;
 import com.example.windflowers.SystemApplication;
@@ -78,7 +79,7 @@ public class UserEvalustionActivity extends BaseActivity implements ApiConstants
         // bare "&". A null doctorId becomes the text "null".
         String url = "http://api.clinic.example/api/ask/user/getDoctorEvaluatedByUser?appsecret=YOUR_APP_SECRET&doctorId=" + doctorId + "" + "&" + "type" + "=" + type + "&" + (StringUtils.isEmpty(evaluationId) ? "" : ("id=" + evaluationId));
         Logger.logError("===url===" + url);
-        FastJsonRequest gsonRequest = new FastJsonRequest<EvaluateBeen>(0, url, EvaluateBeen.class, new UserEvalustionLoadSuccessListener(this), new UserEvalustionLoadErrorListener(this));
+        FastJsonRequest gsonRequest = new FastJsonRequest<EvaluateBeen>(Request.Method.GET, url, EvaluateBeen.class, new UserEvalustionLoadSuccessListener(this), new UserEvalustionLoadErrorListener(this));
         // The dialog is tied to the pull-to-refresh container so it can work with the refresh
         // state.
         showLoadingDialog(listContainer);

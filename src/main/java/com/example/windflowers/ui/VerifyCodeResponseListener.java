@@ -28,7 +28,7 @@ class VerifyCodeResponseListener implements Response.Listener {
             this.activity.finish();
             return;
         }
-        Toast.makeText(this.activity.activityContext, msg.message, 0).show();
+        Toast.makeText(this.activity.activityContext, msg.message, Toast.LENGTH_SHORT).show();
     }
 
     VerifyCodeResponseListener(ForgotPasswordActivity activity) {
