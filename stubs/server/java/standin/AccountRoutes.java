@@ -1,4 +1,4 @@
-// Stand-in for the app's server: account, settings and message endpoints (inventory A section 5), and the
+// Stand-in for the app's server: account, settings and message endpoints, and the
 // SMS codes, which a phone network would deliver: each is printed ("SMS to <phone>: <code>") and can be
 // read back with GET /standin/sms?telephone=.
 package standin;

@@ -1,6 +1,6 @@
-// Stand-in for the app's server: questions, the question chat over socket.io, orders and payment feedback
-// (inventory C section 5, B E10/E11). Chat payloads are Base64 of UTF-8 JSON (QuestionBeen), as AskService
-// sends and reads them. The doctors' side is not in this project: POST /standin/doctor/reply answers a
+// Stand-in for the app's server: questions, the question chat over socket.io, orders and payment feedback.
+// Chat payloads are Base64 of UTF-8 JSON (QuestionBeen), as AskService sends and reads them.
+// The doctors' side is not in this project: POST /standin/doctor/reply answers a
 // question (text, images or a voice message) and pushes it to the app as dialog_user_newMsg.
 // An order becomes paid only through the payment feedback (POST /api/order/feedback).
 package standin;

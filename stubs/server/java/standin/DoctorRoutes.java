@@ -1,4 +1,4 @@
-// Stand-in for the app's server: finding, following and rating doctors (inventory B section 5). Doctors,
+// Stand-in for the app's server: finding, following and rating doctors. Doctors,
 // regions, departments, hospitals and keywords come from standin-data.json; follows, evaluations and the
 // per-user service state (free asks, monthly service, open questions) from what users did.
 package standin;

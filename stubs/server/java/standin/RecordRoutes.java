@@ -1,5 +1,5 @@
-// Stand-in for the app's server: doctors' advice, advice templates and messages to the user (inventory D
-// section 5; getAllQuestions and updateUserInfo live with the questions and the accounts). Templates come from
+// Stand-in for the app's server: doctors' advice, advice templates and messages to the user
+// (getAllQuestions and updateUserInfo live with the questions and the accounts). Templates come from
 // standin-data.json. The doctors' side is not in this project: POST /standin/doctor/message sends a message
 // (text, or a picture with a link), POST /standin/doctor/advice a list of advice to a user, and
 // POST /standin/doctor/withdraw (messageId) takes a message or advice back. Templates the user has added
