@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** PAY-3: thanking a doctor with an amount and a text, and paying a pending thanks order. */
+/** Thanking a doctor with an amount and a text, and paying a pending thanks order. */
 @RunWith(RobolectricTestRunner.class)
 public class AppreciatesDoctorTest {
 

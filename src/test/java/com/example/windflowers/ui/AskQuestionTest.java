@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** ASK-2: write the question, add photos, submit it to the stand-in. */
+/** Write the question, add photos, submit it to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** DOC-2: bind a doctor by search, or by scanning the doctor's QR code, which opens the doctor's detail. */
+/** Bind a doctor by search, or by scanning the doctor's QR code, which opens the doctor's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BindDoctorTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** DOC-1: the consult home: bound doctors as cards that page and open their screens, else the recommended doctors. */
+/** The consult home: bound doctors as cards that page and open their screens, else the recommended doctors. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultDoctorTest {
 

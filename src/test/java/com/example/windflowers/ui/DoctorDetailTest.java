@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** DOC-6: a doctor's detail (info, stars, skills, prices, first evaluations and thanks), its ask, more and tip buttons, unfollow. */
+/** A doctor's detail (info, stars, skills, prices, first evaluations and thanks), its ask, more and tip buttons, unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDetailTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Launcher;
 
-/** DOC-9: rating a doctor after a question (level, keywords, text, anonymous), then the success screen that leads to thanks. */
+/** Rating a doctor after a question (level, keywords, text, anonymous), then the success screen that leads to thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class EvalustionDoctorTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Launcher;
 
-/** SET-2: feedback text with photos uploaded one by one, then posted; short text and a failed upload stop it. */
+/** Feedback text with photos uploaded one by one, then posted; short text and a failed upload stop it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

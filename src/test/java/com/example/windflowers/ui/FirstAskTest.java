@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** ASK-1: the first-ask wizard fills the draft, keeps it with the profile, and opens the question screen with it. */
+/** The first-ask wizard fills the draft, keeps it with the profile, and opens the question screen with it. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstAskTest {
 

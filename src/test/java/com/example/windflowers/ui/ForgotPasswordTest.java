@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Launcher;
 
-/** ACC-3 and ACC-4: a code by SMS proves the phone, then a new password replaces the old one. */
+/** A code by SMS proves the phone, then a new password replaces the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

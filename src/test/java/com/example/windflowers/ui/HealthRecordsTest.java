@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Launcher;
 
-/** REC-1: the health records tab: the user's header, counts and question history, its row taps and header buttons. */
+/** The health records tab: the user's header, counts and question history, its row taps and header buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthRecordsTest {
 

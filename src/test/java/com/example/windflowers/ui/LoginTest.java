@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Launcher;
 
-/** ACC-1: log in with the phone or the email and the password. */
+/** Log in with the phone or the email and the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

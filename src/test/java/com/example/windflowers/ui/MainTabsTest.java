@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
-/** MAIN-1: the three tabs host their screens, switch and highlight; red dots; ASK; back twice; re-creation. */
+/** The three tabs host their screens, switch and highlight; red dots; ASK; back twice; re-creation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MainTabsTest.PlainActivityGroup.class, MainTabsTest.PlainTabActivity.class,
         MainTabsTest.PlainTabHost.class, MainTabsTest.PlainTabSpec.class, MainTabsTest.NoSdkSandbox.class})

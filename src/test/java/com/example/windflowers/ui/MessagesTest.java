@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.Launcher;
 
-/** MSG-1: the user's messages, paged; pull down and up; slide a row to delete it; delete all. */
+/** The user's messages, paged; pull down and up; slide a row to delete it; delete all. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.Launcher;
 
-/** ADV-2: a template from More advice, its detail, added to my advice: it shows on tab 1 and leaves the templates list. */
+/** A template from More advice, its detail, added to my advice: it shows on tab 1 and leaves the templates list. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAdviceTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.Launcher;
 
-/** ADV-1: the doctors' messages and advice list; a linked message opens the web page; a tapped advice item is kept done. */
+/** The doctors' messages and advice list; a linked message opens the web page; a tapped advice item is kept done. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoctorsAdviceTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** ORD-1: my orders with their states; a pending one is cancelled after the confirm dialog or paid on its own screen. */
+/** My orders with their states; a pending one is cancelled after the confirm dialog or paid on its own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 

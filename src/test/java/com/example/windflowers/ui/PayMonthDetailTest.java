@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** PAY-2: buying the monthly service from the doctor's detail. */
+/** Buying the monthly service from the doctor's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMonthDetailTest {
 

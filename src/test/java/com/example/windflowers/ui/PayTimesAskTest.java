@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** PAY-1: paying for one question, from the submitted question and from a pending order. */
+/** Paying for one question, from the submitted question and from a pending order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTimesAskTest {
 

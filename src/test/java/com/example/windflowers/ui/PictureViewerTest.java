@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ASK-5: a message's pictures open full screen at the tapped one and swipe. */
+/** A message's pictures open full screen at the tapped one and swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureViewerTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** PUSH-1: a pushed text message is stored, lights the dots, shows a notification that brings MainActivity forward. */
+/** A pushed text message is stored, lights the dots, shows a notification that brings MainActivity forward. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

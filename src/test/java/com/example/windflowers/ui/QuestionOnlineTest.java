@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Launcher;
 
-/** ASK-3: the question chat, opened from health records, through AskService and socket.io on the stand-in. */
+/** The question chat, opened from health records, through AskService and socket.io on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionOnlineTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** ACC-2: register with a country, an SMS code and a password. */
+/** Register with a country, an SMS code and a password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

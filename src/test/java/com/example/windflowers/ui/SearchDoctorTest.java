@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** DOC-3: a keyword chip finds its doctors, the results page on, a row opens the doctor's detail. */
+/** A keyword chip finds its doctors, the results page on, a row opens the doctor's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDoctorTest {
 

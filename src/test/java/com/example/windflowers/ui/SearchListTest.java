@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** DOC-4: search by text, region and department (drop-down menus); the results page on; nothing found shows the empty view. */
+/** Search by text, region and department (drop-down menus); the results page on; nothing found shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** DOC-5: the hospital picker: province, city and county from the bundled database, the county's hospitals from the server. */
+/** The hospital picker: province, city and county from the bundled database, the county's hospitals from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityTest {
 

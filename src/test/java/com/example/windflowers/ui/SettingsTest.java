@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** SET-1: the settings rows, the version check and update download, log out. */
+/** The settings rows, the version check and update download, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** SHARE-1: a doctor's card and a doctor's detail share the doctor's page through WeChat (the stand-in in stubs/java). */
+/** A doctor's card and a doctor's detail share the doctor's page through WeChat (the stand-in in stubs/java). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** START-1: the guide pages lead to login; a signed-in start shows the splash, then the main tabs. */
+/** The guide pages lead to login; a signed-in start shows the splash, then the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

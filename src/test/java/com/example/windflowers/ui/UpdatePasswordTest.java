@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Launcher;
 
-/** ACC-5: settings → change password, checked on the phone, then by the server. */
+/** Settings → change password, checked on the phone, then by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordTest {
 

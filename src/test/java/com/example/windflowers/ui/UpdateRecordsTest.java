@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Launcher;
 
-/** REC-2: the health record edited field by field through its pickers, with a hospital and a new avatar; kept and shown on tab 3. */
+/** The health record edited field by field through its pickers, with a hospital and a new avatar; kept and shown on tab 3. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateRecordsTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** DOC-7: all evaluations of a doctor, ten at a time: pulling up adds the ones after the last, pulling down starts again. */
+/** All evaluations of a doctor, ten at a time: pulling up adds the ones after the last, pulling down starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class UserEvalustionTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** ASK-4: a doctor's voice message is downloaded when shown and played with its animation. */
+/** A doctor's voice message is downloaded when shown and played with its animation. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMessageTest {
 

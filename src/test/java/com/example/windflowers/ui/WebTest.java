@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** SET-3: the help row's web page shows its title, loads its address and keeps links inside. */
+/** The help row's web page shows its title, loads its address and keeps links inside. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
