@@ -64,18 +64,18 @@ public class BoundDoctorPagerAdapter extends PagerAdapter {
             // addView below supplies them instead.
             convertView = inflater.inflate(R.layout.item_my_bind_doctor_layout, null);
             newHolder.avatar = (RoundImageView) convertView.findViewById(R.id.user_icon);
-            newHolder.titleView = (TextView) convertView.findViewById(R.id.doctor_status);
-            newHolder.timeView = (TextView) convertView.findViewById(R.id.doctor_name);
-            newHolder.priceView = (TextView) convertView.findViewById(R.id.doctor_position);
-            newHolder.addressView = (TextView) convertView.findViewById(R.id.doctor_hospital);
-            newHolder.phoneView = (TextView) convertView.findViewById(R.id.adept);
-            newHolder.statusView = (TextView) convertView.findViewById(R.id.server_stop_time);
+            newHolder.doctorStatusView = (TextView) convertView.findViewById(R.id.doctor_status);
+            newHolder.nameView = (TextView) convertView.findViewById(R.id.doctor_name);
+            newHolder.positionView = (TextView) convertView.findViewById(R.id.doctor_position);
+            newHolder.hospitalView = (TextView) convertView.findViewById(R.id.doctor_hospital);
+            newHolder.adeptView = (TextView) convertView.findViewById(R.id.adept);
+            newHolder.stopTimeView = (TextView) convertView.findViewById(R.id.server_stop_time);
 
-            newHolder.leftLayout = (LinearLayout) convertView.findViewById(R.id.picture);
-            newHolder.rightLayout = (LinearLayout) convertView.findViewById(R.id.monthly);
+            newHolder.pictureLayout = (LinearLayout) convertView.findViewById(R.id.picture);
+            newHolder.monthlyLayout = (LinearLayout) convertView.findViewById(R.id.monthly);
 
-            newHolder.countView = (TextView) convertView.findViewById(R.id.picture_cost);
-            newHolder.tagView = (TextView) convertView.findViewById(R.id.monthly_cost);
+            newHolder.pictureCostView = (TextView) convertView.findViewById(R.id.picture_cost);
+            newHolder.monthlyCostView = (TextView) convertView.findViewById(R.id.monthly_cost);
             convertView.setTag(newHolder);
         }else {
             convertView = null;
@@ -84,8 +84,8 @@ public class BoundDoctorPagerAdapter extends PagerAdapter {
 
         
         
-        // Minus one for width and height is MATCH_PARENT, so each page fills the pager.
-        container.addView(convertView,-1,-1);
+        // MATCH_PARENT for width and height, so each page fills the pager.
+        container.addView(convertView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         return convertView;
     }
 

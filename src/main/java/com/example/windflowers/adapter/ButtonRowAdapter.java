@@ -88,31 +88,31 @@ public class ButtonRowAdapter extends BaseAdapter implements ApiConstants {
 			holder = new ButtonRowHolder(this);
 			convertView = inflater.inflate(R.layout.item_order_list_layout, null);
 
-			holder.firstText = (TextView) convertView
+			holder.serviceNameText = (TextView) convertView
 					.findViewById(R.id.service_name);
 
-			holder.secondText = (TextView) convertView
+			holder.costText = (TextView) convertView
 					.findViewById(R.id.service_cost);
 
-			holder.thirdText = (TextView) convertView
+			holder.costNumText = (TextView) convertView
 					.findViewById(R.id.service_cost_num);
 
-			holder.fourthText = (TextView) convertView
+			holder.orderTimeText = (TextView) convertView
 					.findViewById(R.id.order_time);
 
-			holder.fifthText = (TextView) convertView
+			holder.orderNumText = (TextView) convertView
 					.findViewById(R.id.order_num);
 
-			holder.sixthText = (TextView) convertView
+			holder.orderStatusText = (TextView) convertView
 					.findViewById(R.id.order_status);
 
-			holder.contentBox = (LinearLayout) convertView
+			holder.buttonBox = (LinearLayout) convertView
 					.findViewById(R.id.right_layout);
 
-			holder.leftButton = (Button) convertView
+			holder.cancelButton = (Button) convertView
 					.findViewById(R.id.cancel);
 
-			holder.rightButton = (Button) convertView
+			holder.payButton = (Button) convertView
 					.findViewById(R.id.sure);
 			
 			convertView.setTag(holder);
@@ -123,38 +123,38 @@ public class ButtonRowAdapter extends BaseAdapter implements ApiConstants {
 
 		// Reset on every bind, because a recycled row may still be showing the buttons of an
 		// earlier status "1" order.
-		holder.contentBox
-				.setVisibility(android.view.View.GONE);
+		holder.buttonBox
+				.setVisibility(View.GONE);
 		
-		holder.sixthText
-				.setVisibility(android.view.View.VISIBLE);
+		holder.orderStatusText
+				.setVisibility(View.VISIBLE);
 		// The format string takes the doctor name first, then the service type name.
-		holder.firstText.setText(String.format(context.getResources().getString(R.string.who_doctor_which_service),
+		holder.serviceNameText.setText(String.format(context.getResources().getString(R.string.who_doctor_which_service),
 				orders.get(position).doctorName,ServiceType.getType(orders.get(position).serviceType)));
 
-		holder.secondText.setText(orders.get(position).cost);
-		holder.thirdText.setText(String.format(context.getResources().getString(R.string.cost_which_num),
+		holder.costText.setText(orders.get(position).cost);
+		holder.costNumText.setText(String.format(context.getResources().getString(R.string.cost_which_num),
 				orders.get(position).price,orders.get(position).count));
-		holder.fourthText.setText(String.format(context.getResources().getString(R.string.order_time),
+		holder.orderTimeText.setText(String.format(context.getResources().getString(R.string.order_time),
 				orders.get(position).createTime));
 		
-		holder.fifthText.setText(String.format(context.getResources().getString(R.string.order_num),
+		holder.orderNumText.setText(String.format(context.getResources().getString(R.string.order_num),
 				orders.get(position).serialNum));
 
-		holder.sixthText.setText(orders.get(position).orderStatusText);
+		holder.orderStatusText.setText(orders.get(position).orderStatusText);
 
 		// Listeners are attached again on every bind, so the position they hold matches the row
 		// now shown.
 		if ("1".equals(orders.get(position).orderStatus)) {
-			holder.contentBox
-					.setVisibility(android.view.View.VISIBLE);
+			holder.buttonBox
+					.setVisibility(View.VISIBLE);
 			
-			holder.sixthText
-					.setVisibility(android.view.View.GONE);
+			holder.orderStatusText
+					.setVisibility(View.GONE);
 			
-			holder.leftButton.setOnClickListener(new CancelClickListener(this,position)) ;
+			holder.cancelButton.setOnClickListener(new CancelClickListener(this,position)) ;
 			
-			holder.rightButton.setOnClickListener(new OrderActionListener(this,position));		
+			holder.payButton.setOnClickListener(new OrderActionListener(this,position));		
 		}
 		
 		return convertView;

@@ -8,16 +8,16 @@ import android.widget.TextView;
  * Holds the row views of a ButtonRowAdapter item; owner is fixed at construction.
  */
 class ButtonRowHolder {
-	Button leftButton;
-	Button rightButton;
-	TextView firstText;
-	TextView secondText;
-	TextView thirdText;
-	TextView fourthText;
-	TextView fifthText;
-	TextView sixthText;
+	Button cancelButton;
+	Button payButton;
+	TextView serviceNameText;
+	TextView costText;
+	TextView costNumText;
+	TextView orderTimeText;
+	TextView orderNumText;
+	TextView orderStatusText;
 	
-	LinearLayout contentBox;
+	LinearLayout buttonBox;
 	final ButtonRowAdapter owner;
 	
 	ButtonRowHolder(ButtonRowAdapter owner){

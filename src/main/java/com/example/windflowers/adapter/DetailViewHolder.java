@@ -6,19 +6,19 @@ import android.widget.TextView;
 import com.example.windflowers.view.RoundImageView;
 
 /**
- * Holds views of a detail row with left and right layouts; it is not used by any adapter here.
+ * Holds views of a detail row with picture and monthly layouts; it is not used by any adapter here.
  */
 class DetailViewHolder {
 	RoundImageView avatar;
-	TextView phoneView;
-	TextView tagView;
-	TextView addressView;
-	TextView priceView;
-	TextView countView;
-	TextView titleView;
-	TextView timeView;
-	TextView statusView;
-	LinearLayout leftLayout;
-	LinearLayout rightLayout;
+	TextView adeptView;
+	TextView monthlyCostView;
+	TextView hospitalView;
+	TextView positionView;
+	TextView pictureCostView;
+	TextView doctorStatusView;
+	TextView nameView;
+	TextView stopTimeView;
+	LinearLayout pictureLayout;
+	LinearLayout monthlyLayout;
 	
 }

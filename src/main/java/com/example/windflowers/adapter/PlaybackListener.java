@@ -11,23 +11,23 @@ import com.example.windflowers.callback.PlaybackCallback;
 class PlaybackListener implements PlaybackCallback {
 
     final AnimationDrawable animation;
-    final AudioPlayClickListener holder;
+    final AudioPlayClickListener clickListener;
 
-    PlaybackListener(AudioPlayClickListener holder, AnimationDrawable animation) {
-        this.holder = holder;
+    PlaybackListener(AudioPlayClickListener clickListener, AnimationDrawable animation) {
+        this.clickListener = clickListener;
         this.animation = animation;
     }
 
     @Override
-    public void onPlaybackStopped(boolean flag1) {
+    public void onPlaybackStopped(boolean completed) {
         // On stop the icon goes back to the still image playc and the animation stops.
-        holder.imageView.setBackgroundResource(R.drawable.playc);
+        clickListener.imageView.setBackgroundResource(R.drawable.playc);
         animation.stop();
 
     }
 
     @Override
-    public void onPlaybackStarted(boolean flag1) {
+    public void onPlaybackStarted(boolean started) {
         animation.start();
     }
 }
