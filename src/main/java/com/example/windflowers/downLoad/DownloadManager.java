@@ -24,7 +24,7 @@ public class DownloadManager {
 
 	private Context context;
 	private List<DownloadInfo> downloadInfos;
-	private int maxRetryCount = 3;
+	private int maxDownloadThread = 3;
 	DbUtils dbManager;
 
 	DownloadManager(Context context) {
@@ -63,9 +63,9 @@ public class DownloadManager {
 
 	public void resumeDownload(DownloadInfo downloadInfo, RequestCallBack<File> callback) throws DbException {
 		HttpUtils httpUtils = new HttpUtils();
-		// maxRetryCount is read at each start, so setMaxRetryCount affects only downloads started
-		// after it.
-		httpUtils.configRequestThreadPoolSize(maxRetryCount);
+		// maxDownloadThread is read at each start, so setMaxDownloadThread affects only downloads
+		// started after it.
+		httpUtils.configRequestThreadPoolSize(maxDownloadThread);
 
 		HttpHandler<File> handler = httpUtils.download(
 				downloadInfo.getDownloadUrl(),
@@ -86,7 +86,7 @@ public class DownloadManager {
 		// downloadUrl must be non-null. The lookup uses its trimmed form, and nothing is added
 		// when a stored row already matches.
 		List<DownloadInfo> infos = dbManager.findAll(Selector.from(DownloadInfo.class).where("downloadUrl", "=",
-				downloadUrl.toString().trim()));
+				downloadUrl.trim()));
 		if (infos == null || infos.size() <= 0) {
 			DownloadInfo downloadInfo = new DownloadInfo();
 			downloadInfo.setDownloadUrl(downloadUrl);
@@ -95,7 +95,7 @@ public class DownloadManager {
 			downloadInfo.setFileName(fileName);
 			downloadInfo.setFileSavePath(savePath);
 			HttpUtils httpUtils = new HttpUtils();
-			httpUtils.configRequestThreadPoolSize(maxRetryCount);
+			httpUtils.configRequestThreadPoolSize(maxDownloadThread);
 
 			HttpHandler<File> handler = httpUtils.download(downloadUrl, savePath, autoResume, autoRename,
 					new DownloadCallback(this, downloadInfo, callback));
@@ -122,7 +122,7 @@ public class DownloadManager {
 	/**
 	 * Takes the same index range as getDownloadInfo.
 	 */
-	public void removeDownload2(int index) throws DbException {
+	public void removeDownload(int index) throws DbException {
 		DownloadInfo downloadInfo = downloadInfos.get(index);
 		removeDownload(downloadInfo);
 	}
@@ -133,11 +133,11 @@ public class DownloadManager {
 	public void replaceDownload(String downloadUrl, String fileName, String savePath, boolean autoResume,
 			boolean autoRename, RequestCallBack<File> callback) throws DbException {
 		List<DownloadInfo> infos = dbManager.findAll(Selector.from(DownloadInfo.class).where("downloadUrl", "=",
-				downloadUrl.toString().trim()));
+				downloadUrl.trim()));
 		// Matching tasks are stopped and dropped from memory, matching stored rows go through
 		// dbManager.deleteAll, and a new task is then started whether or not one existed.
 		for (DownloadInfo oldInfo : new ArrayList<DownloadInfo>(downloadInfos)) {
-			if (downloadUrl.toString().trim().equals(oldInfo.getDownloadUrl())) {
+			if (downloadUrl.trim().equals(oldInfo.getDownloadUrl())) {
 				removeDownload(oldInfo);
 			}
 		}
@@ -153,7 +153,7 @@ public class DownloadManager {
 		downloadInfo.setFileName(fileName);
 		downloadInfo.setFileSavePath(savePath);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.configRequestThreadPoolSize(maxRetryCount);
+		httpUtils.configRequestThreadPoolSize(maxDownloadThread);
 
 		HttpHandler<File> handler = httpUtils.download(downloadUrl, savePath, autoResume, autoRename,
 				new DownloadCallback(this, downloadInfo, callback));
@@ -174,17 +174,17 @@ public class DownloadManager {
 		dbManager.saveOrUpdateAll(downloadInfos);
 	}
 
-	public void stopDownload2(int index) throws DbException {
+	public void stopDownload(int index) throws DbException {
 		DownloadInfo downloadInfo = downloadInfos.get(index);
 		stopDownload(downloadInfo);
 	}
 
-	public int getMaxRetryCount() {
-		return maxRetryCount;
+	public int getMaxDownloadThread() {
+		return maxDownloadThread;
 	}
 
-	public void setMaxRetryCount(int maxRetryCount) {
-		this.maxRetryCount = maxRetryCount;
+	public void setMaxDownloadThread(int maxDownloadThread) {
+		this.maxDownloadThread = maxDownloadThread;
 	}
 
 	public void removeDownload(DownloadInfo downloadInfo) throws DbException {
