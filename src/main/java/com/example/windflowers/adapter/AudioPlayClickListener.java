@@ -35,7 +35,7 @@ class AudioPlayClickListener implements View.OnClickListener {
         try {
             //查找已下载的音频记录
             list = utils.findAll(Selector.from
-                    (DownloadInfo.class).where("downloadUrl", "=", audioUrl.toString().trim() + ".amr"));
+                    (DownloadInfo.class).where("downloadUrl", "=", audioUrl.trim() + ".amr"));
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -16,9 +16,9 @@ import volley.toolbox.FastJsonRequest;
 
 	CancelOrderRequest(
 			ButtonRowAdapter adapter, int method,
-			String url, Class c, Response.Listener listener,
+			String url, Class clazz, Response.Listener listener,
 			Response.ErrorListener errorListener, String serialNum) {
-		super(method, url, c, listener,
+		super(method, url, clazz, listener,
 				errorListener);
 		this.adapter = adapter;
 		this.serialNum = serialNum;

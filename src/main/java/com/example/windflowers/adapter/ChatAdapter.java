@@ -207,7 +207,7 @@ public class ChatAdapter extends BaseAdapter {
             }
             try {
                 //下载音频文件
-                audioDownloader.addDownload(messages.get(position).audio.toString().trim() + ".amr", "windflowers", defaultSavePath, true, false, null);
+                audioDownloader.addDownload(messages.get(position).audio.trim() + ".amr", "windflowers", defaultSavePath, true, false, null);
             } catch (DbException e) {
                 Logger.logError(e.toString());
             }

@@ -2,7 +2,6 @@ package com.example.windflowers.adapter;
 
 import android.view.View;
 
-import com.example.windflowers.Model.MessageBeen;
 import com.example.windflowers.helper.Logger;
 
 /**
@@ -23,6 +22,6 @@ class DeleteItemClickListener implements View.OnClickListener {
 		adapter.deletePosition = (Integer)v.getTag();
 		Logger.logError("====index====" + adapter.deletePosition);
 		// Only the id is sent; the row is removed once the reply reports success.
-		adapter.deleteMessage(((MessageBeen) adapter.messages.get(position))._id);
+		adapter.deleteMessage(adapter.messages.get(position)._id);
 	}
 }

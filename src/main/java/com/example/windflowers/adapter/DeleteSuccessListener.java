@@ -18,8 +18,8 @@ class DeleteSuccessListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object arg0) {
-		Msg responseMessage = (Msg) arg0;
+	public void onResponse(Object response) {
+		Msg responseMessage = (Msg) response;
 		if (responseMessage.success) {
 			adapter.removeDeletedMessage(messageId);
 		}else {

@@ -77,36 +77,36 @@ public class DoctorAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         //处理布局显示问题
-        DoctorItemHolder newHolder = null;
+        DoctorItemHolder holder = null;
         //实例化好布局
         if (convertView == null) {
-            newHolder = new DoctorItemHolder(this);
+            holder = new DoctorItemHolder(this);
             convertView = inflater.inflate(R.layout.item_search_doctor_layout, null);
 
-            newHolder.avatar = (RoundImageView) convertView.findViewById(R.id.doctor_img);
+            holder.avatar = (RoundImageView) convertView.findViewById(R.id.doctor_img);
 
-            newHolder.nameText = (TextView) convertView.findViewById(R.id.name);
-            newHolder.deptHospitalText = (TextView) convertView.findViewById(R.id.doctorDept_hospital);
-            newHolder.goodAtText = (TextView) convertView.findViewById(R.id.goodAt);
+            holder.nameText = (TextView) convertView.findViewById(R.id.name);
+            holder.deptHospitalText = (TextView) convertView.findViewById(R.id.doctorDept_hospital);
+            holder.goodAtText = (TextView) convertView.findViewById(R.id.goodAt);
 
-            convertView.setTag(newHolder);
+            convertView.setTag(holder);
         } else {
             //此时已经实例化布局了
-            newHolder = (DoctorItemHolder) convertView.getTag();
+            holder = (DoctorItemHolder) convertView.getTag();
 
         }
         // The same avatar options are used for loading, empty and failed images.
         ImageLoader.getInstance().displayImage(doctors.get(position).doctorImage,
-                newHolder.avatar, imageOptions);
+                holder.avatar, imageOptions);
         //显示到ui上
-        newHolder.nameText.setText(String.format(context.getResources().getString(R.string.search_dept_position),
+        holder.nameText.setText(String.format(context.getResources().getString(R.string.search_dept_position),
                 doctors.get(position).doctorName, doctors.get(position).doctorPosition));
         // Reuses the search_dept_position format with the department and hospital as the two
         // arguments.
-        newHolder.deptHospitalText.setText(String.format(context.getResources().
+        holder.deptHospitalText.setText(String.format(context.getResources().
                 getString(R.string.search_dept_position), doctors.get(position).doctorDept,
                 doctors.get(position).doctorHospital));
-        newHolder.goodAtText.setText(String.format(context.getResources().getString(R.string.goodAt),
+        holder.goodAtText.setText(String.format(context.getResources().getString(R.string.goodAt),
                 doctors.get(position).goodAt));
         //点击事件的接口回调
         convertView.setOnClickListener(new DoctorClickListener(this, position));

@@ -228,9 +228,9 @@ public class DoctorsAdviceAdapter extends BaseExpandableAdapter {
 			// again, because a recycled view may have hidden it.
 			if (type == 0) {
 				graphicHolder.picture
-						.setVisibility(android.view.View.GONE);
+						.setVisibility(View.GONE);
 			} else {
-				graphicHolder.picture.setVisibility(android.view.View.VISIBLE);
+				graphicHolder.picture.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(doctors.get(groupPosition).messageImages,
 						graphicHolder.picture, displayOptions);
 			}

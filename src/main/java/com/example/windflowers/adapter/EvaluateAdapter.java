@@ -40,9 +40,8 @@ public class EvaluateAdapter extends BaseAdapter {
 	 */
 	void showKeywords(FlowLayout flowLayout, String[] keywords) {
 		flowLayout.removeAllViews();
-		int lenth = keywords.length;
 
-		for (int i = 0; i < lenth; i++) {
+		for (int i = 0; i < keywords.length; i++) {
 			// Inflated with the parent but not attached, so layout params come from the flow
 			// layout before addView.
 			TextView keywordView = (TextView) LayoutInflater.from(context)

@@ -88,11 +88,11 @@ public class MessageAdapter extends BaseAdapter implements ApiConstants,
 	}
 
 	void deleteMessage(String id) {
-		DeleteRequest stringRequest = new DeleteRequest(this,
+		DeleteRequest request = new DeleteRequest(this,
 				Request.Method.POST, "http://api.server.example/api/message/delete", Msg.class,
 				new DeleteSuccessListener(this, id),
 				new DeleteErrorListener(this), id);
-		SystemApplication.getInstance().addToRequestQueue(stringRequest);
+		SystemApplication.getInstance().addToRequestQueue(request);
 	}
 
 	public void addMessages(List<MessageBeen> messages) {

@@ -71,90 +71,90 @@ public class QuestionAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        QuestionItemHolder newHolder = null;
+        QuestionItemHolder holder = null;
         if (convertView == null) {
-            newHolder = new QuestionItemHolder(this);
+            holder = new QuestionItemHolder(this);
             convertView = inflater.inflate(R.layout.item_question_layout, null);
 
-            newHolder.topLine = (LinearLayout) convertView.findViewById(R.id.top_line);
+            holder.topLine = (LinearLayout) convertView.findViewById(R.id.top_line);
             //底部分割线
-            newHolder.bottomLine = (LinearLayout) convertView.findViewById(R.id.bottom_line);
+            holder.bottomLine = (LinearLayout) convertView.findViewById(R.id.bottom_line);
 
-            newHolder.avatar = (RoundImageView) convertView.findViewById(R.id.user_icon);
-            newHolder.askDoctorText = (TextView) convertView.findViewById(R.id.ask_doctor);
+            holder.avatar = (RoundImageView) convertView.findViewById(R.id.user_icon);
+            holder.askDoctorText = (TextView) convertView.findViewById(R.id.ask_doctor);
 
-            newHolder.statusIcon = (ImageView) convertView.findViewById(R.id.health_record_status);
-            newHolder.myQuestionText = (TextView) convertView.findViewById(R.id.my_question);
+            holder.statusIcon = (ImageView) convertView.findViewById(R.id.health_record_status);
+            holder.myQuestionText = (TextView) convertView.findViewById(R.id.my_question);
 
-            newHolder.statusText = (TextView) convertView.findViewById(R.id.status_text);
-            newHolder.timeText = (TextView) convertView.findViewById(R.id.createTime);
+            holder.statusText = (TextView) convertView.findViewById(R.id.status_text);
+            holder.timeText = (TextView) convertView.findViewById(R.id.createTime);
 
-            convertView.setTag(newHolder);
+            convertView.setTag(holder);
         } else {
-            newHolder = (QuestionItemHolder) convertView.getTag();
+            holder = (QuestionItemHolder) convertView.getTag();
         }
         //第一条view 去头部
         //最后一条view 去尾部
-        newHolder.topLine.setVisibility(View.VISIBLE);
-        newHolder.bottomLine.setVisibility(View.VISIBLE);
+        holder.topLine.setVisibility(View.VISIBLE);
+        holder.bottomLine.setVisibility(View.VISIBLE);
         if (position == 0) {
             // INVISIBLE keeps the top line's space on the first row.
-            newHolder.topLine.setVisibility(View.INVISIBLE);
+            holder.topLine.setVisibility(View.INVISIBLE);
         }
         if (position == questions.size() - 1) {
             // GONE removes the last row's bottom line and its space.
-            newHolder.bottomLine.setVisibility(View.GONE);
+            holder.bottomLine.setVisibility(View.GONE);
         }
 
         ImageLoader.getInstance().displayImage(questions.get(position).imgUrl,
-                newHolder.avatar, imageOptions);
+                holder.avatar, imageOptions);
         // payType must not be null; when it is "3", a generic text is shown instead of the
         // doctor's name.
         if (!questions.get(position).payType.equals("3")) {
-            newHolder.askDoctorText.setText(String.format(context.getResources().getString(R.string.your_doctor),
+            holder.askDoctorText.setText(String.format(context.getResources().getString(R.string.your_doctor),
                     questions.get(position).accountName));
 
         } else {
-            newHolder.askDoctorText.setText(context.getResources().getString(R.string.ask_def_doctor));
+            holder.askDoctorText.setText(context.getResources().getString(R.string.ask_def_doctor));
         }
 
         // Types outside 1 to 3 leave the icon from the recycled row unchanged.
         switch (questions.get(position).type) {
             case 1:
-                newHolder.statusIcon.setImageResource(R.drawable.icon_health_records_picture);
+                holder.statusIcon.setImageResource(R.drawable.icon_health_records_picture);
                 break;
             case 2:
-                newHolder.statusIcon.setImageResource(R.drawable.icon_health_records_phone);
+                holder.statusIcon.setImageResource(R.drawable.icon_health_records_phone);
                 break;
             case 3:
-                newHolder.statusIcon.setImageResource(R.drawable.icon_health_records_video);
+                holder.statusIcon.setImageResource(R.drawable.icon_health_records_video);
                 break;
         }
         // Status 0 is waiting and 1 is in progress, both with the icon selected; 2 is closed and
         // unselected. Other values leave the old row's status unchanged.
         switch (questions.get(position).replyStatus) {
             case 0:
-                newHolder.statusIcon.setSelected(true);
-                newHolder.statusText.setText(context.getResources().getString(R.string.wait_call_back));
-                newHolder.statusText.setTextColor(context.getResources().getColor(R.color.wait));
+                holder.statusIcon.setSelected(true);
+                holder.statusText.setText(context.getResources().getString(R.string.wait_call_back));
+                holder.statusText.setTextColor(context.getResources().getColor(R.color.wait));
                 break;
             case 1:
-                newHolder.statusIcon.setSelected(true);
-                newHolder.statusText.setText(context.getResources().getString(R.string.in_ask));
-                newHolder.statusText.setTextColor(context.getResources().getColor(R.color.public_blue_text));
+                holder.statusIcon.setSelected(true);
+                holder.statusText.setText(context.getResources().getString(R.string.in_ask));
+                holder.statusText.setTextColor(context.getResources().getColor(R.color.public_blue_text));
                 break;
             case 2:
-                newHolder.statusIcon.setSelected(false);
-                newHolder.statusText.setText(context.getResources().getString(R.string.closed));
-                newHolder.statusText.setTextColor(context.getResources().getColor(R.color.public_gray_text));
+                holder.statusIcon.setSelected(false);
+                holder.statusText.setText(context.getResources().getString(R.string.closed));
+                holder.statusText.setTextColor(context.getResources().getColor(R.color.public_gray_text));
                 break;
         }
-        newHolder.myQuestionText.setText(String.format(context.getResources().getString(R.string.my_question),
+        holder.myQuestionText.setText(String.format(context.getResources().getString(R.string.my_question),
                 questions.get(position).text));
-        newHolder.timeText.setText(questions.get(position).updateTime);
+        holder.timeText.setText(questions.get(position).updateTime);
 
         // The listener is replaced on each bind so it points at the current position.
-        newHolder.avatar.setOnClickListener(new QuestionClickListener(this, position));
+        holder.avatar.setOnClickListener(new QuestionClickListener(this, position));
         return convertView;
     }
 
