@@ -28,7 +28,7 @@ class PayResponseListener implements Response.Listener {
         Toast.makeText(this.activity.activityContext, payBeen.message, Toast.LENGTH_SHORT).show();
     }
 
-    PayResponseListener(AppreciatesDoctorActivity paramAppreciatesDoctorActivity) {
-        this.activity = paramAppreciatesDoctorActivity;
+    PayResponseListener(AppreciatesDoctorActivity activity) {
+        this.activity = activity;
     }
 }

@@ -19,9 +19,9 @@ class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int id, long position) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // the slot after the last selected photo opens the picker
-        if (id == PhotoConfig.selectedPhotoPaths.size()) {
+        if (position == PhotoConfig.selectedPhotoPaths.size()) {
             // The popup gets the activity twice, once as context and once as its callback, and is
             // anchored on the photo grid.
             new PhotoPopupWindow(activity, activity, activity.photoGrid);
@@ -29,7 +29,7 @@ class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
             // Any other cell opens that photo in edit mode; "ID" carries the tapped index.
             Intent intent = new Intent(activity, PhotoActivity.class);
             intent.putExtra("isEdit", true);
-            intent.putExtra("ID", id);
+            intent.putExtra("ID", position);
             activity.startActivity(intent);
         }
     }

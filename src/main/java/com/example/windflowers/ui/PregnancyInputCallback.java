@@ -24,12 +24,12 @@ class PregnancyInputCallback extends ItemPickerBase {
     }
 
     @Override
-    public void onSelected(String paramString) {
+    public void onSelected(String value) {
         List<QuestionBeen> listQuestions = new ArrayList<QuestionBeen>();
         QuestionBeen bean = new QuestionBeen();
         bean.isUser = true;
         bean.isTest = true;
-        bean.text = paramString;
+        bean.text = value;
         listQuestions.add(bean);
         // The answer is echoed into the chat list as a user bubble before the follow-up message is
         // queued.
@@ -38,15 +38,15 @@ class PregnancyInputCallback extends ItemPickerBase {
         Message msg = new Message();
 
         if (this.questionType.equals("2131493143")) {
-            this.activity.sendQuestion.pregnantNum = paramString;
+            this.activity.sendQuestion.pregnantNum = value;
             // A count of "0" skips ahead to 1004; any other value goes to 1007.
-            if (paramString.equals("0")) {
+            if (value.equals("0")) {
                 msg.what = 1004;
             } else {
                 msg.what = 1007;
             }
         } else {
-            this.activity.sendQuestion.gnantNum = paramString;
+            this.activity.sendQuestion.gnantNum = value;
             msg.what = 1004;
         }
 
@@ -54,9 +54,9 @@ class PregnancyInputCallback extends ItemPickerBase {
         this.activity.handler.sendMessageDelayed(msg, 1000L);
     }
 
-    public PregnancyInputCallback(FirstAskActivity activity, Context context, int index, int choise,
+    public PregnancyInputCallback(FirstAskActivity activity, Context context, int startValue, int endValue,
                                          String pickerType) {
-        super(context, index, choise, pickerType);
+        super(context, startValue, endValue, pickerType);
         this.activity = activity;
         this.questionType = pickerType;
     }

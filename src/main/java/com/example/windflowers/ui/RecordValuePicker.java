@@ -21,25 +21,25 @@ class RecordValuePicker extends ItemPickerBase {
     }
 
     @Override
-    public void onSelected(String paramString) {
+    public void onSelected(String value) {
         switch (this.textView.getId()) {
             case R.id.baby_sex:
                 // "1" is the first wheel entry, 女; "2" is 男.
-                this.activity.babyGender = paramString;
-                this.textView.setText("1".equals(paramString) ? "女" : "男");
+                this.activity.babyGender = value;
+                this.textView.setText("1".equals(value) ? "女" : "男");
                 return;
             case R.id.reproductive_number:
-                this.activity.reproductiveNum = paramString;
+                this.activity.reproductiveNum = value;
                 break;
             case R.id.pregnancy_number:
-                this.activity.pregnancyNum = paramString;
+                this.activity.pregnancyNum = value;
                 break;
         }
-        this.textView.setText(paramString);
+        this.textView.setText(value);
     }
 
-    public RecordValuePicker(UpdateRecordsActivity activity, Context context, int index, int choise, TextView textView) {
-        super(context, index, choise, String.valueOf(textView.getId()));
+    public RecordValuePicker(UpdateRecordsActivity activity, Context context, int startValue, int endValue, TextView textView) {
+        super(context, startValue, endValue, String.valueOf(textView.getId()));
         this.activity = activity;
         this.textView = textView;
     }

@@ -20,14 +20,14 @@ class ResendCodeTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long paramLong) {
+    public void onTick(long millisUntilFinished) {
         this.activity.getCodeButton.setClickable(false);
         // Remaining milliseconds are shown as whole seconds, e.g. 59400 gives "59".
-        this.activity.getCodeButton.setText("" + paramLong / 1000L);
+        this.activity.getCodeButton.setText("" + millisUntilFinished / 1000L);
     }
 
-    public ResendCodeTimer(ForgotPasswordActivity activity, long paramLong1, long paramLong2) {
-        super(paramLong1, paramLong2);
+    public ResendCodeTimer(ForgotPasswordActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 }

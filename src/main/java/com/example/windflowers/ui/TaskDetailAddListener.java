@@ -28,7 +28,7 @@ class TaskDetailAddListener implements Response.Listener {
         }
     }
 
-    TaskDetailAddListener(TaskDetailActivity paramTaskDetailActivity) {
-        this.activity = paramTaskDetailActivity;
+    TaskDetailAddListener(TaskDetailActivity activity) {
+        this.activity = activity;
     }
 }

@@ -20,7 +20,7 @@ class TaskDetailErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
-    TaskDetailErrorListener(TaskDetailActivity paramTaskDetailActivity) {
-        this.activity = paramTaskDetailActivity;
+    TaskDetailErrorListener(TaskDetailActivity activity) {
+        this.activity = activity;
     }
 }

@@ -23,8 +23,8 @@ class TaskDetailRequest extends FastJsonRequest {
         return params;
     }
 
-    TaskDetailRequest(TaskDetailActivity paramTaskDetailActivity, int paramInt, String paramString, Class paramClass, Response.Listener paramt, Response.ErrorListener params) {
-        super(paramInt, paramString, paramClass, paramt, params);
-        this.activity = paramTaskDetailActivity;
+    TaskDetailRequest(TaskDetailActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, clazz, listener, errorListener);
+        this.activity = activity;
     }
 }

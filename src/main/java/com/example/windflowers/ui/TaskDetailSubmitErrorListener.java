@@ -20,7 +20,7 @@ class TaskDetailSubmitErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
-    TaskDetailSubmitErrorListener(TaskDetailActivity paramTaskDetailActivity) {
-        this.activity = paramTaskDetailActivity;
+    TaskDetailSubmitErrorListener(TaskDetailActivity activity) {
+        this.activity = activity;
     }
 }

@@ -23,7 +23,7 @@ class TaskDetailTemplatesListener implements Response.Listener {
         }
     }
 
-    TaskDetailTemplatesListener(TaskDetailActivity paramTaskDetailActivity) {
-        this.activity = paramTaskDetailActivity;
+    TaskDetailTemplatesListener(TaskDetailActivity activity) {
+        this.activity = activity;
     }
 }

@@ -22,9 +22,9 @@ class UpdatePasswordRequest extends FastJsonRequest {
         return map;
     }
 
-    UpdatePasswordRequest(UpdatePasswordActivity activity, int i, String url, Class cls, Response.Listener listener,
+    UpdatePasswordRequest(UpdatePasswordActivity activity, int method, String url, Class clazz, Response.Listener listener,
                           Response.ErrorListener errorListener) {
-        super(i, url, cls, listener, errorListener);
+        super(method, url, clazz, listener, errorListener);
         this.activity = activity;
     }
 }

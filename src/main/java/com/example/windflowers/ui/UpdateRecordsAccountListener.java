@@ -30,7 +30,7 @@ class UpdateRecordsAccountListener implements Response.Listener {
         Toast.makeText(this.activity.activityContext, accountBeen.message, Toast.LENGTH_SHORT).show();
     }
 
-    UpdateRecordsAccountListener(UpdateRecordsActivity paramUpdateRecordsActivity) {
-        this.activity = paramUpdateRecordsActivity;
+    UpdateRecordsAccountListener(UpdateRecordsActivity activity) {
+        this.activity = activity;
     }
 }

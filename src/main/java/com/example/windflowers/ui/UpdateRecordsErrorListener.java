@@ -20,7 +20,7 @@ class UpdateRecordsErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
-    UpdateRecordsErrorListener(UpdateRecordsActivity paramUpdateRecordsActivity) {
-        this.activity = paramUpdateRecordsActivity;
+    UpdateRecordsErrorListener(UpdateRecordsActivity activity) {
+        this.activity = activity;
     }
 }

@@ -16,7 +16,7 @@ class UpdateRecordsImageListener implements PathCallback {
         ImageLoader.getInstance().displayImage(path, this.activity.avatarImage, this.activity.displayOptions);
     }
 
-    UpdateRecordsImageListener(UpdateRecordsActivity paramUpdateRecordsActivity) {
-        this.activity = paramUpdateRecordsActivity;
+    UpdateRecordsImageListener(UpdateRecordsActivity activity) {
+        this.activity = activity;
     }
 }

@@ -42,8 +42,8 @@ class UpdateRecordsRequest extends FastJsonRequest {
         return params;
     }
 
-    UpdateRecordsRequest(UpdateRecordsActivity paramUpdateRecordsActivity, int paramInt, String paramString, Class paramClass, Response.Listener paramt, Response.ErrorListener params) {
-        super(paramInt, paramString, paramClass, paramt, params);
-        this.activity = paramUpdateRecordsActivity;
+    UpdateRecordsRequest(UpdateRecordsActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, clazz, listener, errorListener);
+        this.activity = activity;
     }
 }

@@ -9,8 +9,8 @@ class UserAppreciatesFinishListener implements View.OnClickListener {
 
     final UserAppreciatesActivity activity;
 
-    UserAppreciatesFinishListener(UserAppreciatesActivity className) {
-        this.activity = className;
+    UserAppreciatesFinishListener(UserAppreciatesActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.example.windflowers.view.library.PullToRefreshBase;
 class UserAppreciatesRefreshListener implements OnRefreshListener2<ListView> {
     final UserAppreciatesActivity activity;
 
-    UserAppreciatesRefreshListener(UserAppreciatesActivity className) {
-        this.activity = className;
+    UserAppreciatesRefreshListener(UserAppreciatesActivity activity) {
+        this.activity = activity;
     }
 
     @Override

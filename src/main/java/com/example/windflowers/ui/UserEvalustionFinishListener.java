@@ -9,8 +9,8 @@ class UserEvalustionFinishListener implements View.OnClickListener {
 
     final UserEvalustionActivity activity;
 
-    UserEvalustionFinishListener(UserEvalustionActivity className) {
-        this.activity = className;
+    UserEvalustionFinishListener(UserEvalustionActivity activity) {
+        this.activity = activity;
     }
 
     @Override

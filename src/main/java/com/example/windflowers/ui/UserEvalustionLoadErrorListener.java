@@ -12,8 +12,8 @@ import volley.toolbox.VolleyErrorHelper;
  */
 class UserEvalustionLoadErrorListener implements Response.ErrorListener {
     final UserEvalustionActivity activity;
-    UserEvalustionLoadErrorListener(UserEvalustionActivity className) {
-        this.activity = className;
+    UserEvalustionLoadErrorListener(UserEvalustionActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onErrorResponse(VolleyError error) {

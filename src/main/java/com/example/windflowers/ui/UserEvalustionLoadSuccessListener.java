@@ -14,10 +14,10 @@ class UserEvalustionLoadSuccessListener implements Response.Listener {
     final UserEvalustionActivity activity;
     final int type;
     final String evaluationId;
-    UserEvalustionLoadSuccessListener(UserEvalustionActivity className) {
-        this.activity = className;
-        this.type = className.type;
-        this.evaluationId = className.evaluationId;
+    UserEvalustionLoadSuccessListener(UserEvalustionActivity activity) {
+        this.activity = activity;
+        this.type = activity.type;
+        this.evaluationId = activity.evaluationId;
     }
 
     @Override

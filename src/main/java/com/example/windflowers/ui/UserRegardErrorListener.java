@@ -9,8 +9,8 @@ import volley.toolbox.VolleyErrorHelper;
 
 class UserRegardErrorListener implements Response.ErrorListener {
     final UserAppreciatesActivity activity;
-    UserRegardErrorListener(UserAppreciatesActivity className) {
-        this.activity = className;
+    UserRegardErrorListener(UserAppreciatesActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onErrorResponse(VolleyError error) {

@@ -14,10 +14,10 @@ class UserRegardSuccessListener implements Response.Listener {
     final UserAppreciatesActivity activity;
     final int type;
     final String regardId;
-    UserRegardSuccessListener(UserAppreciatesActivity className) {
-        this.activity = className;
-        this.type = className.type;
-        this.regardId = className.regardId;
+    UserRegardSuccessListener(UserAppreciatesActivity activity) {
+        this.activity = activity;
+        this.type = activity.type;
+        this.regardId = activity.regardId;
     }
 
     @Override

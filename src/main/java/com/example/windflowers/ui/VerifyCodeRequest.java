@@ -24,9 +24,9 @@ class VerifyCodeRequest extends FastJsonRequest {
         return map;
     }
 
-    VerifyCodeRequest(ForgotPasswordActivity activity, int i, String url, Class cls, Response.Listener listener,
+    VerifyCodeRequest(ForgotPasswordActivity activity, int method, String url, Class clazz, Response.Listener listener,
                       Response.ErrorListener errorListener) {
-        super(i, url, cls, listener, errorListener);
+        super(method, url, clazz, listener, errorListener);
         this.activity = activity;
     }
 }

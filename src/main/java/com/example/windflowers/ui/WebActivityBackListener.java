@@ -8,8 +8,8 @@ import android.view.View;
 class WebActivityBackListener implements View.OnClickListener {
     final WebActivity activity;
 
-    WebActivityBackListener(WebActivity className) {
-        this.activity = className;
+    WebActivityBackListener(WebActivity activity) {
+        this.activity = activity;
     }
 
     @Override

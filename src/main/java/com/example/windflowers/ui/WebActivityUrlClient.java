@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
 class WebActivityUrlClient extends WebViewClient {
     final WebActivity activity;
 
-    WebActivityUrlClient(WebActivity className) {
-        this.activity = className;
+    WebActivityUrlClient(WebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
