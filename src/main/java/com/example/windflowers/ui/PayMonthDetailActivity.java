@@ -20,7 +20,6 @@ import com.example.windflowers.SystemApplication;
 import com.example.windflowers.base.PayActivity;
 import com.example.windflowers.enums.ServiceType;
 import com.example.windflowers.helper.ApiConstants;
-import com.example.windflowers.view.library.PullToRefreshBase;
 
 public class PayMonthDetailActivity extends PayActivity implements View.OnClickListener, ApiConstants {
 
@@ -178,8 +177,8 @@ public class PayMonthDetailActivity extends PayActivity implements View.OnClickL
     // 创建订单
     void createOrder() {
         MonthPayRequest request = new MonthPayRequest(this, Request.Method.POST, "https://consult.example/api/order/user/createMonthlyOrder", PayBeen.class,
-                new PayResponseListener2(this), new PayErrorListener(this));
-        showLoadingDialog((PullToRefreshBase) null);
+                new MonthPayResponseListener(this), new PayErrorListener(this));
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 
@@ -187,7 +186,7 @@ public class PayMonthDetailActivity extends PayActivity implements View.OnClickL
     void sendFeedback() {
         PaySuccessRequest request = new PaySuccessRequest(this, Request.Method.POST, "https://consult.example/api/order/feedback", Msg.class,
                 new ConfirmResponseListener(this), new ConfirmErrorListener(this));
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 

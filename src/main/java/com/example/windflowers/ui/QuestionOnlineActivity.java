@@ -146,7 +146,7 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
         }else {
             saveText.setVisibility(View.VISIBLE);
         }
-        saveAndUpload();
+        initQuestion();
     }
 
     @Override
@@ -187,9 +187,9 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
                 }
                 break;
             case R.id.evalustion:
-                Intent ESintent = new Intent(this, EvalustionDoctorActivity.class);
-                ESintent.putExtra("QuestionBeen", questionBeen);
-                startActivity(ESintent);
+                Intent evaluationIntent = new Intent(this, EvalustionDoctorActivity.class);
+                evaluationIntent.putExtra("QuestionBeen", questionBeen);
+                startActivity(evaluationIntent);
                 break;
             case R.id.take_picture:
                 choosePhoto(new QuestionImagePostListener(this),0);
@@ -199,23 +199,23 @@ public class QuestionOnlineActivity extends BasePhotoActivity implements View.On
                 break;
             case R.id.close_question:
             case R.id.tv_save:
-                com.example.windflowers.dialog.ConfirmDialog cancelBooking = new com.example.windflowers.dialog.ConfirmDialog((BaseActivity) activityContext, 0, "您确定需要结束当前咨询么？");
-                cancelBooking.setActionCallback(new QuestionCloseListener(this));
-                cancelBooking.showDialog();
+                com.example.windflowers.dialog.ConfirmDialog confirmDialog = new com.example.windflowers.dialog.ConfirmDialog((BaseActivity) activityContext, 0, "您确定需要结束当前咨询么？");
+                confirmDialog.setActionCallback(new QuestionCloseListener(this));
+                confirmDialog.showDialog();
                 break;
         }
     }
 
-    void saveAndUpload() {
+    void initQuestion() {
         ImageLoader.getInstance().displayImage(questionBeen.imgUrl, doctorImage, displayOptions);
         doctorNameText.setText(String.format(activityContext.getResources().getString(R.string.search_dept_position), questionBeen.accountName, questionBeen.position));
         doctorHospitalText.setText(String.format(activityContext.getResources().getString(R.string.search_dept_position), questionBeen.departmentName, questionBeen.hospital));
         Intent askIntent = new Intent("dialog_user_init");
         askIntent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
-        QuestionBeen bee = new QuestionBeen();
-        bee.questionId = questionId;
-        bundle.putSerializable("QuestionBeen", bee);
+        QuestionBeen question = new QuestionBeen();
+        question.questionId = questionId;
+        bundle.putSerializable("QuestionBeen", question);
         askIntent.putExtras(bundle);
         sendBroadcast(askIntent);
     }

@@ -81,10 +81,10 @@ class QuestionOnlineReceiver extends BroadcastReceiver {
 					break;
 				case "get_dialog_user_close_question":
 					activity.editLayout.setVisibility(View.GONE);
-					Intent intent1 = new Intent(activity, EvalustionDoctorActivity.class);
+					Intent evaluationIntent = new Intent(activity, EvalustionDoctorActivity.class);
 					// This passes the activity's own questionBeen, not the one just received.
-					intent1.putExtra("QuestionBeen", activity.questionBeen);
-					activity.startActivity(intent1);
+					evaluationIntent.putExtra("QuestionBeen", activity.questionBeen);
+					activity.startActivity(evaluationIntent);
 					activity.finish();
 					break;
 			}

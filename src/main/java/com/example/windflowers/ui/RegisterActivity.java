@@ -18,7 +18,6 @@ import com.example.windflowers.base.BaseActivity;
 import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.storage.PrefsManager;
-import com.example.windflowers.view.library.PullToRefreshBase;
 import com.google.gson.Gson;
 
 import volley.toolbox.FastJsonRequest;
@@ -106,8 +105,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             case R.id.icon_reg_down:
                 if (countries != null) {
                     countryArrowImage.setSelected(true);
-                    CountryPickerCallback cc = new CountryPickerCallback(this, activityContext, countries.data.list);
-                    cc.show();
+                    CountryPickerCallback countryPicker = new CountryPickerCallback(this, activityContext, countries.data.list);
+                    countryPicker.show();
                 }
                 break;
             case R.id.get_code:
@@ -158,12 +157,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     void sendVerifyCode(){
         GetCodeRequest2 request = new GetCodeRequest2(this,Request.Method.POST,"https://api.account.app.example/api/account/new/sendMsgCode",Msg.class,new GetCodeCallback(this),new GetCodeErrorListener2(this));
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
     void register(){
         RegisterRequest request = new RegisterRequest(this,Request.Method.POST,"https://api.account.app.example/api/account/new/register", AccountBeen.class, new RegisterCallback(this),new RegisterErrorListener(this));
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 

@@ -20,7 +20,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	@Override
 	public boolean onEditorAction(TextView v, int actionId,
 								  KeyEvent event) {
-		boolean flag = true;
+		boolean handled = true;
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			// Empty or blank input is consumed without searching.
 			if (!StringUtils.isEmpty(activity.searchEdit.getText().toString().trim())) {
@@ -29,8 +29,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 			}
 		}
 		else {
-			flag = false;
+			handled = false;
 		}
-		return flag;
+		return handled;
 	}
 }

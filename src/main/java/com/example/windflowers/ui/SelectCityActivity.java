@@ -18,7 +18,6 @@ import com.example.windflowers.base.BaseActivity;
 import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.helper.StringUtils;
-import com.example.windflowers.view.library.PullToRefreshBase;
 import com.lidroid.xutils.DbUtils;
 
 import java.io.File;
@@ -128,7 +127,7 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
 
             while (cursor.moveToNext()) {
                 CityAddress address = new CityAddress();
-                String fieldName = cursor.getString(cursor
+                String cityName = cursor.getString(cursor
                         .getColumnIndex("city"));// CITY字段
                 String cityCode = cursor.getString(cursor
                         .getColumnIndex("city_code"));
@@ -144,7 +143,7 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
                 int id = cursor.getInt(cursor.getColumnIndex("id"));
                 int status = cursor.getInt(cursor.getColumnIndex("status"));
 
-                address.city = fieldName;
+                address.city = cityName;
                 address.city_code = cityCode;
                 address.parent_code = parent_code;
                 address.abbreviation = abbreviation;
@@ -172,7 +171,7 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
                 Request.Method.GET, url, CityAddress.class,
                 new CityAddressListener(this), new CityAddressErrorListener(
                         this));
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(requst);
     }
 

@@ -50,10 +50,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     TextView versionView;
 
     // 删除指定的文件
-    private void deleteFile(File f_file) {
-        if (f_file.isFile()) {
-            if (f_file.exists()) {
-                f_file.delete();
+    private void deleteFile(File file) {
+        if (file.isFile()) {
+            if (file.exists()) {
+                file.delete();
             }
         }
     }

@@ -22,7 +22,6 @@ import com.example.windflowers.helper.Logger;
 import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.storage.PrefsManager;
 import com.example.windflowers.view.RoundedImageView;
-import com.example.windflowers.view.library.PullToRefreshBase;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
@@ -38,7 +37,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
      * picker click is ignored.
      */
     private boolean isUpdate = false;
-    private Resources r;
+    private Resources resources;
     DisplayImageOptions displayOptions;
     private AccountBeen accountBeen;
     private String city = null;
@@ -69,7 +68,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
     TextView babySexView;
     RelativeLayout hospitalLayoutView;
     RelativeLayout dueDateLayout;
-    RelativeLayout hospitalLayout;
+    RelativeLayout babyBirthdayLayout;
     RelativeLayout babySexLayout;
     String isPregnanting;
     String babyGender;
@@ -107,7 +106,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
 
     @Override
     protected void initFields() {
-        r =getResources();
+        resources =getResources();
         // The default is true, so a caller that passes no extra gets an editable screen.
         isUpdate = getIntent().getBooleanExtra("isUpdate",true);
         titleView = (TextView) findViewById(R.id.textView);
@@ -142,9 +141,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
 
         hospitalLayoutView = (RelativeLayout)findViewById(R.id.hospital_layout);
         dueDateLayout = (RelativeLayout)findViewById(R.id.Due_date_layout);
-        // This field holds the baby-birthday row, not the hospital row; hospitalLayoutView is the
-        // hospital one.
-        hospitalLayout = (RelativeLayout) findViewById(R.id.baby_birthday_layout);
+        babyBirthdayLayout = (RelativeLayout) findViewById(R.id.baby_birthday_layout);
         babySexLayout = (RelativeLayout) findViewById(R.id.baby_sex_layout);
 
 
@@ -152,7 +149,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
         // avatar looks like the default.
         displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.doctor_default_img).showImageOnFail(R.drawable.doctor_default_img).showImageForEmptyUri(R.drawable.doctor_default_img).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
         // Called last because it fills in the views looked up above and reads displayOptions.
-        saveAndUpload();
+        showAccount();
     }
 
     @Override
@@ -196,7 +193,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
                 if (isUpdate) {
                     // The birthday, last period, due date and baby birthday rows all open the same
                     // picker with 60 and 0.
-                    new SimpleValuePicker(this, activityContext, 60, 0, (TextView) v).show();
+                    new RecordDatePicker(this, activityContext, 60, 0, (TextView) v).show();
                 }
                 break;
             case R.id.reproductive_number:
@@ -225,7 +222,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
                 break;
             case R.id.Last_period_of_time:
                 if (isUpdate) {
-                    new SimpleValuePicker(this, activityContext, 60, 0, (TextView) v).show();
+                    new RecordDatePicker(this, activityContext, 60, 0, (TextView) v).show();
                 }
                 break;
             case R.id.The_average_menstrual_cycle:
@@ -247,12 +244,12 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
                 break;
             case R.id.Due_date:
                 if (isUpdate) {
-                    new SimpleValuePicker(this, activityContext, 60, 0, (TextView) v).show();
+                    new RecordDatePicker(this, activityContext, 60, 0, (TextView) v).show();
                 }
                 break;
             case R.id.baby_birthday:
                 if (isUpdate) {
-                    new SimpleValuePicker(this, activityContext, 60, 0, (TextView) v).show();
+                    new RecordDatePicker(this, activityContext, 60, 0, (TextView) v).show();
                 }
                 break;
             case R.id.hospital:
@@ -267,7 +264,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
     /**
      * 显示已保存的账户信息
      */
-    void saveAndUpload() {
+    void showAccount() {
         // In read-only mode the avatar cannot be clicked and the text boxes take no focus, so
         // nothing can be typed in.
         if (!isUpdate){
@@ -328,15 +325,15 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
         // Only birthday, the two counts, pregnancy status and last period are required; the other
         // fields may be empty.
         if (StringUtils.isEmpty(birthdayView.getText().toString().trim())) {
-            Toast.makeText(activityContext, r.getString(R.string.birthday)+r.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activityContext, resources.getString(R.string.birthday)+resources.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(reproductiveNumberView.getText().toString().trim())) {
-            Toast.makeText(activityContext, r.getString(R.string.reproductive_number)+r.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activityContext, resources.getString(R.string.reproductive_number)+resources.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
         }else if (StringUtils.isEmpty(pregnancyNumberView.getText().toString().trim())) {
-            Toast.makeText(activityContext, r.getString(R.string.pregnancy_number)+r.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activityContext, resources.getString(R.string.pregnancy_number)+resources.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
         }else if (StringUtils.isEmpty(isInPregnantView.getText().toString().trim())) {
-            Toast.makeText(activityContext, r.getString(R.string.is_in_pregnant)+r.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activityContext, resources.getString(R.string.is_in_pregnant)+resources.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
         }else if (StringUtils.isEmpty(lastPeriodView.getText().toString().trim())) {
-            Toast.makeText(activityContext, r.getString(R.string.Last_period_of_time)+r.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activityContext, resources.getString(R.string.Last_period_of_time)+resources.getString(R.string.not_be_null), Toast.LENGTH_SHORT).show();
         }else {
             isVerify = true;
         }
@@ -349,7 +346,7 @@ public class UpdateRecordsActivity extends BasePhotoActivity implements OnClickL
     void submitInfo() {
         UpdateRecordsRequest updateRecordsRequest = new UpdateRecordsRequest(this,Request.Method.POST,"http://api.clinic.example/api/updateUserInfo",AccountBeen.class, new UpdateRecordsAccountListener(this),new UpdateRecordsErrorListener(this));
         // The dialog gets null because this screen has no pull-to-refresh list to tie it to.
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(updateRecordsRequest);
     }
 

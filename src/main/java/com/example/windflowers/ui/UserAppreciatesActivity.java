@@ -63,7 +63,7 @@ public class UserAppreciatesActivity extends BaseActivity implements ApiConstant
         backButton = (ImageButton) findViewById(R.id.back_btn);
         backButton.setVisibility(View.VISIBLE);
         listContainer = (PullToRefreshListView) findViewById(R.id.pull_to_refresh);
-        listView = (ListView) listContainer.getRefreshableView();
+        listView = listContainer.getRefreshableView();
         // The first load is started as soon as the views are found, with regardId still null.
         loadData();
     }
@@ -80,10 +80,10 @@ public class UserAppreciatesActivity extends BaseActivity implements ApiConstant
         // "&". A null doctorId becomes the text "null".
         String url = "http://api.clinic.example/api/order/user/getUserRegardedList?appsecret=YOUR_APP_SECRET&doctorId=" + doctorId + "" + "&" + "type" + "=" + type + "&" + (StringUtils.isEmpty(regardId) ? "" : ("id=" + regardId));
         Logger.logError("===url===" + url);
-        FastJsonRequest gsonRequest = new FastJsonRequest<UserRegardBeen>(Request.Method.GET, url, UserRegardBeen.class, new UserRegardSuccessListener(this), new UserRegardErrorListener(this));
+        FastJsonRequest request = new FastJsonRequest<UserRegardBeen>(Request.Method.GET, url, UserRegardBeen.class, new UserRegardSuccessListener(this), new UserRegardErrorListener(this));
         // The dialog is tied to the pull-to-refresh container so it can work with the refresh
         // state.
         showLoadingDialog(listContainer);
-        SystemApplication.getInstance().addToRequestQueue(gsonRequest);
+        SystemApplication.getInstance().addToRequestQueue(request);
     }
 }

@@ -62,7 +62,7 @@ public class UserEvalustionActivity extends BaseActivity implements ApiConstants
         backButton = (ImageButton) findViewById(R.id.back_btn);
         backButton.setVisibility(View.VISIBLE);
         listContainer = (PullToRefreshListView) findViewById(R.id.pull_to_refresh);
-        listView = (ListView) listContainer.getRefreshableView();
+        listView = listContainer.getRefreshableView();
         // The first load is started as soon as the views are found, with evaluationId still null.
         loadData();
     }
@@ -79,10 +79,10 @@ public class UserEvalustionActivity extends BaseActivity implements ApiConstants
         // bare "&". A null doctorId becomes the text "null".
         String url = "http://api.clinic.example/api/ask/user/getDoctorEvaluatedByUser?appsecret=YOUR_APP_SECRET&doctorId=" + doctorId + "" + "&" + "type" + "=" + type + "&" + (StringUtils.isEmpty(evaluationId) ? "" : ("id=" + evaluationId));
         Logger.logError("===url===" + url);
-        FastJsonRequest gsonRequest = new FastJsonRequest<EvaluateBeen>(Request.Method.GET, url, EvaluateBeen.class, new UserEvalustionLoadSuccessListener(this), new UserEvalustionLoadErrorListener(this));
+        FastJsonRequest request = new FastJsonRequest<EvaluateBeen>(Request.Method.GET, url, EvaluateBeen.class, new UserEvalustionLoadSuccessListener(this), new UserEvalustionLoadErrorListener(this));
         // The dialog is tied to the pull-to-refresh container so it can work with the refresh
         // state.
         showLoadingDialog(listContainer);
-        SystemApplication.getInstance().addToRequestQueue(gsonRequest);
+        SystemApplication.getInstance().addToRequestQueue(request);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.example.windflowers.Model.PayBeen;
 
-class PayResponseListener2 implements Response.Listener
+class MonthPayResponseListener implements Response.Listener
 {
     final PayMonthDetailActivity activity;
 
-    PayResponseListener2(PayMonthDetailActivity activity)
+    MonthPayResponseListener(PayMonthDetailActivity activity)
     {
         super();
         this.activity = activity;

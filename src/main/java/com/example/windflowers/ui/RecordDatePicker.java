@@ -8,7 +8,7 @@ import com.example.windflowers.view.widget.picker.ItemPickerBase;
 /**
  * Date picker for the profile rows; the chosen yyyy-MM-dd date is written into the row.
  */
-class SimpleValuePicker extends ItemPickerBase {
+class RecordDatePicker extends ItemPickerBase {
 
     final UpdateRecordsActivity activity;
 
@@ -19,12 +19,12 @@ class SimpleValuePicker extends ItemPickerBase {
     }
 
     @Override
-    public void onSelected(String paramString) {
-        this.textView.setText(paramString);
+    public void onSelected(String date) {
+        this.textView.setText(date);
     }
 
-    public SimpleValuePicker(UpdateRecordsActivity activity, Context context, int index, int choise, TextView textView) {
-        super(context, index, choise, 1);
+    public RecordDatePicker(UpdateRecordsActivity activity, Context context, int minYearOffset, int maxYearOffset, TextView textView) {
+        super(context, minYearOffset, maxYearOffset, 1);
         this.activity = activity;
         this.textView = textView;
     }
