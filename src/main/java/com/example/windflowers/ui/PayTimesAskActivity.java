@@ -19,7 +19,6 @@ import com.example.windflowers.SystemApplication;
 import com.example.windflowers.base.PayActivity;
 import com.example.windflowers.enums.ServiceType;
 import com.example.windflowers.helper.ApiConstants;
-import com.example.windflowers.view.library.PullToRefreshBase;
 
 public class PayTimesAskActivity extends PayActivity implements View.OnClickListener, ApiConstants {
 
@@ -163,7 +162,7 @@ public class PayTimesAskActivity extends PayActivity implements View.OnClickList
     void sendFeedback() {
         TimesConfirmRequest request = new TimesConfirmRequest(this, Request.Method.POST, "http://consult.example/api/order/feedback", Msg.class,
                 new TimesConfirmResponseListener(this), new TimesConfirmErrorListener(this));
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }
 

@@ -2,6 +2,7 @@ package com.example.windflowers.ui;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -74,7 +75,7 @@ public class PictureViewPagerActivity extends BaseActivity {
             imageViews = new ArrayList<>();
         }
         ImageView imageView = new ImageView(this);
-        imageView.setBackgroundColor(0xFF000000);
+        imageView.setBackgroundColor(Color.BLACK);
         ImageLoader.getInstance().displayImage(image.image, imageView, displayOptions);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

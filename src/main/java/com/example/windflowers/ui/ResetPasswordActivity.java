@@ -15,7 +15,6 @@ import com.example.windflowers.base.BaseActivity;
 import com.example.windflowers.dialog.MessageDialog;
 import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.StringUtils;
-import com.example.windflowers.view.library.PullToRefreshBase;
 
 public class ResetPasswordActivity extends BaseActivity implements View.OnClickListener, ApiConstants {
 
@@ -89,7 +88,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     void resetPassword() {
         ResetPasswordRequest request = new ResetPasswordRequest(this, Request.Method.POST, "https://api.account.app.example/api/account/new/forgetPwd", Msg.class, new ResetPasswordCallback(this), new ResetPasswordErrorListener(this));
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(request);
 
     }

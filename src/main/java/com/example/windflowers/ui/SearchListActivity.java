@@ -140,7 +140,7 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
         pullLayout.setLayoutParams(pullLayoutParams);
         pullRefreshView = (PullToRefreshListView) pullLayout
                 .findViewById(R.id.pull_to_refresh);
-        listView = (ListView) pullRefreshView.getRefreshableView();
+        listView = pullRefreshView.getRefreshableView();
 
         dropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), tabViews, pullLayout);
         dropDownMenu.setTabClickable(true);

@@ -20,7 +20,6 @@ import com.example.windflowers.base.BaseActivity;
 import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.view.RoundImageView;
-import com.example.windflowers.view.library.PullToRefreshBase;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -129,7 +128,7 @@ public class TaskDetailActivity extends BaseActivity implements
                 Request.Method.GET, url, TemplatesBeen.class,
                 new TaskDetailTemplatesListener(this),
                 new TaskDetailErrorListener(this));
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(requst);
     }
 
@@ -138,7 +137,7 @@ public class TaskDetailActivity extends BaseActivity implements
         TaskDetailRequest requst = new TaskDetailRequest(this, Request.Method.POST,
                 "http://templates.example/common/opt/addUserAdvice.json", Msg.class,
                 new TaskDetailAddListener(this), new TaskDetailSubmitErrorListener(this));
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(requst);
     }
 

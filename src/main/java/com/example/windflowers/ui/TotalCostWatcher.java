@@ -26,8 +26,7 @@ class TotalCostWatcher implements TextWatcher
             {
                 s.clear();
                 s.append("" + activity.doctorBeen.monthMin);
-                int monthCount = (int) activity.doctorBeen.monthMin;
-                activity.count = monthCount;
+                activity.count = activity.doctorBeen.monthMin;
                 activity.totalCost.setText(String.format(
                         activity.activityContext.getResources().getString(R.string.total_cost),
                         Float.parseFloat(activity.doctorBeen.monthPrice)

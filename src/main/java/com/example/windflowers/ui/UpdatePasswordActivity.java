@@ -15,7 +15,6 @@ import com.example.windflowers.SystemApplication;
 import com.example.windflowers.base.BaseActivity;
 import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.StringUtils;
-import com.example.windflowers.view.library.PullToRefreshBase;
 
 /**
  * Screen for changing the account password; the new password is sent to the server only after
@@ -114,7 +113,7 @@ public class UpdatePasswordActivity extends BaseActivity implements OnClickListe
         UpdatePasswordRequest passwordRequest = new UpdatePasswordRequest(this, Request.Method.POST, "https://api.clinic.example/api/updateUserPwd", Msg.class, new UpdatePasswordSuccessListener(this), new UpdatePasswordErrorListener(this));
         // The loading dialog is shown before queuing so it is already up when a fast response
         // arrives.
-        showLoadingDialog((PullToRefreshBase) null);
+        showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(passwordRequest);
     }
 }
