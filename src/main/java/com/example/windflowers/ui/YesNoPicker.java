@@ -22,8 +22,8 @@ class YesNoPicker extends ItemPickerBase {
     }
 
     @Override
-    public void onSelected(String paramString) {
-        boolean yes = "0".equals(paramString);
+    public void onSelected(String value) {
+        boolean yes = "0".equals(value);
         this.textView.setText(yes ? "是" : "否");
         if (this.textView.getId() == R.id.is_in_pregnant) {
             this.activity.isPregnanting = yes ? "2" : "1";
