@@ -23,7 +23,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     private Button resetButton;
     String verifyCode;
     String telephone;
-    MessageDialog loadingDialog2;
+    MessageDialog successDialog;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -71,8 +71,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(loadingDialog2 != null && loadingDialog2.isDialogShowing()){
-            loadingDialog2.dismissDialog();
+        if(successDialog != null && successDialog.isDialogShowing()){
+            successDialog.dismissDialog();
         }
     }
 

@@ -23,14 +23,14 @@ class ResetPasswordCallback implements Response.Listener {
 		Msg msg = (Msg) o;
 		activity.dismissLoadingDialog();
 		if (msg.success) {
-			if (activity.loadingDialog2 == null) {
+			if (activity.successDialog == null) {
 				// 0 is passed as the dialog's second argument unchanged.
-				activity.loadingDialog2 = new MessageDialog(activity,
+				activity.successDialog = new MessageDialog(activity,
 						0, activity.activityContext.getResources().getString(R.string.reset_pass_success));
 			}
-			activity.loadingDialog2.setActionCallback(
+			activity.successDialog.setActionCallback(
 					new ResetSuccessListener(this));
-			activity.loadingDialog2.showDialog();
+			activity.successDialog.showDialog();
 		}
 		else {
 			Toast.makeText(activity.activityContext, msg.message, Toast.LENGTH_SHORT).show();

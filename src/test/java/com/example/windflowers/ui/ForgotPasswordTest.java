@@ -58,11 +58,11 @@ public class ForgotPasswordTest {
         assertTrue(reset.findViewById(R.id.reset_now).isSelected());
         tap(reset, R.id.reset_now);
         assertEquals(app.getString(R.string.re_old_pass_not_null), toast()); // two different passwords are not sent
-        assertNull(reset.loadingDialog2);
+        assertNull(reset.successDialog);
         type(reset, R.id.new_password, "secret2");
         tap(reset, R.id.reset_now);
-        waitFor("the success dialog", () -> reset.loadingDialog2 != null && reset.loadingDialog2.isShowing());
-        Dialog dialog = reset.loadingDialog2;
+        waitFor("the success dialog", () -> reset.successDialog != null && reset.successDialog.isShowing());
+        Dialog dialog = reset.successDialog;
         assertEquals(app.getString(R.string.reset_pass_success), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         tap(dialog.findViewById(R.id.sure));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
