@@ -23,7 +23,6 @@ import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.photo.PhotoConfig;
 import com.example.windflowers.photo.PhotoGridAdapter;
 import com.example.windflowers.photo.PublishedActivity;
-import com.example.windflowers.view.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +31,12 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 
 	private ImageButton backButton ;//退出按钮
 	private  TextView submitView ; //submit
-	private TextView titleView3 ;
+	private TextView titleView ;
 	EditText questionEdit; //期望医生帮你做什么描述
 	GridView photoGrid; //照片网格
 	
 	SendQuestionBeen sendQuestionBeen;
-	ImageUploadTask2 photoAdapter; //图片上传
+	ImageUploadTask2 uploadTask; //图片上传
 	
 	private static final int STATE_NONE = 0;
 	private static final int STATE_LOADING = 1;
@@ -88,7 +87,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	
 	@Override
 	protected void initViews() {
-		backButton.setOnClickListener(new AskQuestionSendClickListener(this));
+		backButton.setOnClickListener(new AskQuestionBackClickListener(this));
 		submitView.setOnClickListener(new AskQuestionSubmitClickListener(this));
 	}
 
@@ -96,8 +95,8 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	protected void initFields() {
 		sendQuestionBeen = (SendQuestionBeen) getIntent().getSerializableExtra("SendQuestionBeen");
 		PhotoConfig.maxSelectCount = 8;
-		titleView3 = (TextView)findViewById(R.id.textView);
-		titleView3.setText(getResources().getString(R.string.consult_doctor));
+		titleView = (TextView)findViewById(R.id.textView);
+		titleView.setText(getResources().getString(R.string.consult_doctor));
 		backButton = (ImageButton) findViewById(R.id.back_btn);
 		backButton.setVisibility(View.VISIBLE);
 		submitView = (TextView) findViewById(R.id.tv_save);
@@ -143,13 +142,13 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	
 	void submitQuestion() { // 提交咨询请求
 		
-		AskQuestionRequest answerRequest = new AskQuestionRequest(this,
+		AskQuestionRequest questionRequest = new AskQuestionRequest(this,
 				Request.Method.POST,"http://api2.ask.service.example/api/order/user/createQuestion", 
 				OrderBeen.class,
 				new AskOrderSuccessListener(this),
 				new AskQuestionErrorListener(this));
-		showLoadingDialog((PullToRefreshBase) null);
-		SystemApplication.getInstance().addToRequestQueue(answerRequest);
+		showLoadingDialog(null);
+		SystemApplication.getInstance().addToRequestQueue(questionRequest);
 	}
 
 }

@@ -37,7 +37,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     int page = 1;
 
-    String userId = null;
+    String lastMessageId = null;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     //获取消息
     void loadMessages() {
         String url = "http://consult.example/api/userAllMessages?userId=" + PrefsManager.getInstance(activityContext).getAccount().id + "&"
-                + "type" + "=" + page + "&" + (StringUtils.isEmpty(userId) ? "" : "id=" + userId) + "&" + "appsecret" + "="
+                + "type" + "=" + page + "&" + (StringUtils.isEmpty(lastMessageId) ? "" : "id=" + lastMessageId) + "&" + "appsecret" + "="
                 + "YOUR_APP_SECRET";
         Logger.logError("===url===" + url);
         FastJsonRequest request = new FastJsonRequest<>(Request.Method.GET, url, MessageBeen.class, new MessageResponseListener(this), new MessageErrorListener(this));
@@ -103,7 +103,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     //清空消息
     void clearMessages() {
-        MessageListRequest request = new MessageListRequest(this, Request.Method.POST, "http://consult.example/api/message/clear", Msg.class, new MessageDeleteResponseListener(this), new MessageDeleteErrorListener(this));
+        MessageClearRequest request = new MessageClearRequest(this, Request.Method.POST, "http://consult.example/api/message/clear", Msg.class, new MessageDeleteResponseListener(this), new MessageDeleteErrorListener(this));
         showLoadingDialog(refreshListView);
         SystemApplication.getInstance().addToRequestQueue(request);
     }

@@ -31,7 +31,7 @@ import volley.toolbox.FastJsonRequest;
 
 public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstants {
 
-    private ImageButton backButton;
+    private ImageButton moreAdviceButton;
 
     private TextView titleView;
 
@@ -58,7 +58,7 @@ public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstant
         EventBus.getDefault().register(this);
         adapter = new DoctorsAdviceAdapter(activityContext);
         expandableListView.setAdapter(adapter);
-        backButton.setOnClickListener(new MoreAdviceButtonClickListener(this));
+        moreAdviceButton.setOnClickListener(new MoreAdviceButtonClickListener(this));
         expandableListView.setOnGroupExpandListener(new GroupExpandLogListener(this));
         expandableListView.setOnGroupClickListener(new GroupClickListener(this));
         expandableListView.setOnChildClickListener(new ChildClickListener(this));
@@ -69,8 +69,8 @@ public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstant
     protected void initFields() {
         titleView = (TextView) findViewById(R.id.textView);
         titleView.setText(getResources().getString(R.string.my_doctors_advice));
-        backButton = (ImageButton) findViewById(R.id.orenge_btn);
-        backButton.setVisibility(View.VISIBLE);
+        moreAdviceButton = (ImageButton) findViewById(R.id.orenge_btn);
+        moreAdviceButton.setVisibility(View.VISIBLE);
         refreshExpandableList = (PullToRefreshExpandableListView) findViewById(R.id.expandable_listview);
         expandableListView = refreshExpandableList.getRefreshableView();
         expandableListView.setGroupIndicator(null);
@@ -114,7 +114,7 @@ public class MyDoctorsAdviceActivity extends BaseActivity implements ApiConstant
     // 提交医生建议的执行
     void submitAdvice(AdviceBeen advice, int adviceIndex) {
         Logger.logError("===url===="+"http://clinic.example/user/opt/executionAdvice.json");
-        AdviceListRequest request = new AdviceListRequest(this, Request.Method.POST, "http://clinic.example/user/opt/executionAdvice.json", Msg.class, new MsgResponseListener(this),
+        AdviceSubmitRequest request = new AdviceSubmitRequest(this, Request.Method.POST, "http://clinic.example/user/opt/executionAdvice.json", Msg.class, new MsgResponseListener(this),
                 new AdviceRefreshErrorListener(this), advice, adviceIndex);
         SystemApplication.getInstance().addToRequestQueue(request);
     }

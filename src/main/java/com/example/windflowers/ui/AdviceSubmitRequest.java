@@ -9,13 +9,13 @@ import java.util.Map;
 
 import volley.toolbox.FastJsonRequest;
 
-class AdviceListRequest extends FastJsonRequest
+class AdviceSubmitRequest extends FastJsonRequest
 {
     final MyDoctorsAdviceActivity      activity;
     final AdviceBeen                   advice;
     final int                          adviceIndex;
 
-    AdviceListRequest(MyDoctorsAdviceActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener, AdviceBeen advice, int adviceIndex)
+    AdviceSubmitRequest(MyDoctorsAdviceActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener, AdviceBeen advice, int adviceIndex)
     {
         super(method, url, clazz, listener, errorListener);
         this.activity = activity;

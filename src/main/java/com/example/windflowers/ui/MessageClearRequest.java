@@ -9,9 +9,9 @@ import java.util.Map;
 import volley.toolbox.FastJsonRequest;
 
 /**
- * Form request for the message list of the logged-in user.
+ * Form request that clears the messages of the logged-in user.
  */
-class MessageListRequest extends FastJsonRequest {
+class MessageClearRequest extends FastJsonRequest {
 
     final MessageActivity activity;
 
@@ -24,9 +24,9 @@ class MessageListRequest extends FastJsonRequest {
         return map;
     }
 
-    MessageListRequest(MessageActivity activity, int i, String url, Class cls, Response.Listener listener,
+    MessageClearRequest(MessageActivity activity, int method, String url, Class clazz, Response.Listener listener,
                        Response.ErrorListener errorListener) {
-        super(i, url, cls, listener, errorListener);
+        super(method, url, clazz, listener, errorListener);
         this.activity = activity;
     }
 }
