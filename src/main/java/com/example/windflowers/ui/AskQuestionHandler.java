@@ -22,14 +22,14 @@ class AskQuestionHandler extends Handler {
 
             case 1:
                 // Only one upload task runs at a time; any earlier one is cancelled first.
-                if (activity.photoAdapter != null) {
-                    activity.photoAdapter.cancel(true);
+                if (activity.uploadTask != null) {
+                    activity.uploadTask.cancel(true);
                 }
 
-                activity.photoAdapter = new ImageUploadTask2(activity);
+                activity.uploadTask = new ImageUploadTask2(activity);
                 // Always uploads the head of selectedPaths; the task removes it when that upload
                 // succeeds.
-                activity.photoAdapter.execute(activity.selectedPaths.get(0));
+                activity.uploadTask.execute(activity.selectedPaths.get(0));
                 break;
 
             case 2:

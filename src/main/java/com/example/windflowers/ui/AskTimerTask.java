@@ -18,7 +18,7 @@ class AskTimerTask extends TimerTask {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
             }
-        } while (activity.flagA);
+        } while (activity.timerPaused);
         activity.timerState++;
 
     }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picker callback for birthday questions; the activity's flagB decides whether the value is
- * the baby's birthday or the user's own.
+ * Picker callback for birthday questions; the activity's askingBabyBirthday decides whether the
+ * value is the baby's birthday or the user's own.
  */
 class BirthdayInputCallback extends ItemPickerBase {
 
@@ -22,26 +22,26 @@ class BirthdayInputCallback extends ItemPickerBase {
     }
 
     @Override
-    public void onSelected(String paramString) {
+    public void onSelected(String birthday) {
         List<QuestionBeen> listQuestions = new ArrayList<QuestionBeen>();
         QuestionBeen bean = new QuestionBeen();
         bean.isUser = true;
         bean.isTest = true;
-        bean.text = paramString;
+        bean.text = birthday;
         listQuestions.add(bean);
         // Echoed as a user bubble in both branches, before the flag is checked.
         this.activity.adapter.addMessages(listQuestions);
 
         Message msg = new Message();
-        // Each branch writes a different field and queues a different message, so changing flagB
-        // between pickers changes where the answer lands.
-        if (this.activity.flagB) {
-            this.activity.sendQuestion.babyBirthday = paramString;
-            msg.what = FirstAskActivity.MSG_ITEM_CHANGED;
+        // Each branch writes a different field and queues a different message, so changing
+        // askingBabyBirthday between pickers changes where the answer lands.
+        if (this.activity.askingBabyBirthday) {
+            this.activity.sendQuestion.babyBirthday = birthday;
+            msg.what = FirstAskActivity.MSG_ASK_BABY_GENDER;
             this.activity.handler.sendMessageDelayed(msg, 1000L);
         } else {
-            this.activity.sendQuestion.birthday = paramString;
-            msg.what = 1003;
+            this.activity.sendQuestion.birthday = birthday;
+            msg.what = FirstAskActivity.MSG_ASK_PREGNANCY_NUMBER;
             this.activity.handler.sendMessageDelayed(msg, 1000L);
         }
     }

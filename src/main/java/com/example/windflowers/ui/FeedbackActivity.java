@@ -1,5 +1,6 @@
 package com.example.windflowers.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,7 +21,6 @@ import com.example.windflowers.helper.StringUtils;
 import com.example.windflowers.photo.PhotoConfig;
 import com.example.windflowers.photo.PhotoGridAdapter;
 import com.example.windflowers.photo.PublishedActivity;
-import com.example.windflowers.view.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class FeedbackActivity extends PublishedActivity implements
 	private CountryBeen country;
 	private TextView submitText;
 	private ImageButton backButton;
-	private TextView titleView2;
+	private TextView titleView;
 	GridView photoGrid;
-	ImageUploadTask helper;
+	ImageUploadTask uploadTask;
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class FeedbackActivity extends PublishedActivity implements
 		// that reads it.
 		PhotoConfig.maxSelectCount = 3;
 
-		titleView2 = (TextView) findViewById(R.id.textView);
-		titleView2.setText(getResources().getString(R.string.feedback));
+		titleView = (TextView) findViewById(R.id.textView);
+		titleView.setText(getResources().getString(R.string.feedback));
 
 		submitText = (TextView) findViewById(R.id.tv_save);
 		submitText.setText(getResources().getString(R.string.submit));
@@ -86,9 +86,9 @@ public class FeedbackActivity extends PublishedActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.back_btn:
 
 			finish();
@@ -105,7 +105,7 @@ public class FeedbackActivity extends PublishedActivity implements
 
 					// Any selected photo routes the submit through the upload steps;
 					// submitFeedback runs only after the last upload.
-					handler.sendEmptyMessage(STATE_ONE);
+					handler.sendEmptyMessage(MSG_UPLOAD_NEXT);
 				} else {
 					submitFeedback();
 				}
@@ -121,7 +121,7 @@ public class FeedbackActivity extends PublishedActivity implements
 
 	public void createImageFile() {
 
-		photoGrid.setSelector(new ColorDrawable(0));
+		photoGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		adapter = new PhotoGridAdapter(this, this);
 		adapter.refresh();
@@ -135,9 +135,9 @@ public class FeedbackActivity extends PublishedActivity implements
 	private int pendingCount = 0;
 
 	private static final int STATE_IDLE = 0;
-	private static final int STATE_ONE = 1;
-	private static final int STATE_TWO = 2;
-	private static final int STATE_THREE = 3;
+	private static final int MSG_UPLOAD_NEXT = 1;
+	private static final int MSG_SUBMIT = 2;
+	private static final int MSG_LOG_PATH = 3;
 
 	List<Integer> selectedPositions = new ArrayList<Integer>();
 
@@ -152,7 +152,7 @@ public class FeedbackActivity extends PublishedActivity implements
 		FeedbackRequest request = new FeedbackRequest(this, Request.Method.POST, url,
 				Msg.class, listener, error);
 
-		showLoadingDialog((PullToRefreshBase) null);
+		showLoadingDialog(null);
 		SystemApplication.getInstance().addToRequestQueue(request);
 	}
 

@@ -20,14 +20,14 @@ class FeedbackHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // Cancels any running upload so that only one task posts progress at a time.
-                if (activity.helper != null) {
-                    activity.helper.cancel(true);
+                if (activity.uploadTask != null) {
+                    activity.uploadTask.cancel(true);
                 }
 
-                activity.helper = new ImageUploadTask(activity);
+                activity.uploadTask = new ImageUploadTask(activity);
                 // Always takes the head of the queue; the task removes it after a successful
                 // upload.
-                activity.helper.execute(PhotoConfig.selectedPhotoPaths.get(0));
+                activity.uploadTask.execute(PhotoConfig.selectedPhotoPaths.get(0));
 
                 break;
             case 2:

@@ -168,9 +168,9 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	private String city = null;
 	private String mongoId = null;
 	
-	static int MSG_ITEM_SELECTED = 1001;
-	static int MSG_ITEM_CHANGED = 1002;
-	private static int MSG_ITEM_CLEARED = 1003;
+	static int MSG_ASK_BIRTHDAY = 1001;
+	static int MSG_ASK_BABY_GENDER = 1002;
+	static int MSG_ASK_PREGNANCY_NUMBER = 1003;
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -244,9 +244,9 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.back_btn:
 			
 			finish();
@@ -433,10 +433,10 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 			
 			sendQuestion.isUpdate = "1";
 			
-			Message msg2 = new Message();
-			msg2.what = 1000;
-			msg2.obj = activityContext.getResources().getString(R.string.update);
-			handler.sendMessage(msg2);
+			Message updateMsg = new Message();
+			updateMsg.what = 1000;
+			updateMsg.obj = activityContext.getResources().getString(R.string.update);
+			handler.sendMessage(updateMsg);
 			
 			updateLayout.setVisibility(View.GONE);
 			
@@ -447,10 +447,10 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 			
 			sendQuestion.isUpdate = "0";
 			
-			Message msg2 = new Message();
-			msg2.what = 1009;
-			msg2.obj = activityContext.getResources().getString(R.string.not_update);
-			handler.sendMessage(msg2);
+			Message updateMsg = new Message();
+			updateMsg.what = 1009;
+			updateMsg.obj = activityContext.getResources().getString(R.string.not_update);
+			handler.sendMessage(updateMsg);
 			
 			updateLayout.setVisibility(View.GONE);
 			
@@ -467,9 +467,12 @@ public class FirstAskActivity extends BaseActivity implements View.OnClickListen
 	 */
 	Handler handler = new FirstAskHandler(this);
 
-	/** flagA pauses the timer task; flagB is set while the baby's birthday is asked. */
-	boolean flagA = false;
-	boolean flagB = false;
+	/**
+	 * timerPaused pauses the timer task; askingBabyBirthday is set while the baby's birthday is
+	 * asked.
+	 */
+	boolean timerPaused = false;
+	boolean askingBabyBirthday = false;
 
 	@Override
 	protected void onDestroy() {

@@ -94,7 +94,7 @@ class FirstAskHandler extends Handler {
 			activity.listView.setSelection(130);
 
 			Message myMessage = new Message();
-			myMessage.what = FirstAskActivity.MSG_ITEM_SELECTED;
+			myMessage.what = FirstAskActivity.MSG_ASK_BIRTHDAY;
 			myMessage.obj = item.text;
 
 			// For a baby or gynaecology question whose profile type matches and isUpdate is not
@@ -121,8 +121,8 @@ class FirstAskHandler extends Handler {
 
 			if (activity.sendQuestion.isBaby)
 			{
-				// flagB marks that the birthday being asked for is the baby's.
-				activity.flagB = true;
+				// askingBabyBirthday marks that the birthday being asked for is the baby's.
+				activity.askingBabyBirthday = true;
 				item.text = activity.activityContext.getResources().getString(R.string.what_baby_birthday);;
 			}
 			else
@@ -246,11 +246,11 @@ class FirstAskHandler extends Handler {
             item.isTest = true;
             item.text = activity.activityContext.getResources().getString(R.string.unable_insert_next);
             list.add(item);
-            QuestionBeen newItem2 = new QuestionBeen();
-            newItem2.isUser = false;
-            newItem2.isTest = true;
-            newItem2.text = activity.activityContext.getResources().getString(R.string.focus_on_things);
-            list.add(newItem2);
+            QuestionBeen focusItem = new QuestionBeen();
+            focusItem.isUser = false;
+            focusItem.isTest = true;
+            focusItem.text = activity.activityContext.getResources().getString(R.string.focus_on_things);
+            list.add(focusItem);
             activity.adapter.addMessages(list);
             activity.listView.setSelection(130);
 

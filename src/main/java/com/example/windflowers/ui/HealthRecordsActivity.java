@@ -67,7 +67,7 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
 
     private AccountBeen account;
 
-    Bitmap blurredBitmap;
+    Bitmap backgroundBitmap;
 
     String imgUrl = "";
     int pageNumber = 1;
@@ -149,9 +149,9 @@ public class HealthRecordsActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.user_icon:
                 AnalyticsHelper.trackEvent(HealthRecordsActivity.this, "user_icon");
-                Intent intent2 = new Intent(activityContext,UpdateRecordsActivity.class);
-                intent2.putExtra("isUpdate",true);
-                startActivity(intent2);
+                Intent profileIntent = new Intent(activityContext,UpdateRecordsActivity.class);
+                profileIntent.putExtra("isUpdate",true);
+                startActivity(profileIntent);
                 break;
             case R.id.input_info://编辑个人资料
                 AnalyticsHelper.trackEvent(HealthRecordsActivity.this, "input_info");

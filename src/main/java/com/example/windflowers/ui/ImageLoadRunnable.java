@@ -11,14 +11,14 @@ class ImageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.blurredBitmap = ImageLoader.getInstance().loadImageSync(activity.imgUrl);
+        activity.backgroundBitmap = ImageLoader.getInstance().loadImageSync(activity.imgUrl);
         // A null result means the load failed, so no blur is done.
-        if (activity.blurredBitmap != null) {
-            this.activity.blurBackground(this.activity.blurredBitmap);
+        if (activity.backgroundBitmap != null) {
+            this.activity.blurBackground(this.activity.backgroundBitmap);
         }
     }
 
-    ImageLoadRunnable(HealthRecordsActivity paramHealthRecordsActivity) {
-        this.activity = paramHealthRecordsActivity;
+    ImageLoadRunnable(HealthRecordsActivity activity) {
+        this.activity = activity;
     }
 }

@@ -6,28 +6,29 @@ import com.example.windflowers.view.library.PullToRefreshBase;
 import com.example.windflowers.view.library.OnRefreshListener2;
 
 /**
- * Message list refresh listener; a pull down resets the userId cursor so the list is rebuilt.
+ * Message list refresh listener; a pull down resets the lastMessageId cursor so the list is
+ * rebuilt.
  */
 class MessageRefreshListener implements OnRefreshListener2<ListView> {
 
     final MessageActivity activity;
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.page = 1;
-        // A null userId tells the response handler to clear the existing rows.
-        this.activity.userId = null;
+        // A null lastMessageId tells the response handler to clear the existing rows.
+        this.activity.lastMessageId = null;
         this.activity.loadMessages();
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
-        // Page 0 together with a kept userId loads the next batch after the last message.
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // Page 0 together with a kept lastMessageId loads the next batch after the last message.
         this.activity.page = 0;
         this.activity.loadMessages();
     }
 
-    MessageRefreshListener(MessageActivity paramMessageActivity) {
-        this.activity = paramMessageActivity;
+    MessageRefreshListener(MessageActivity activity) {
+        this.activity = activity;
     }
 }

@@ -11,7 +11,7 @@ import com.example.windflowers.helper.StringUtils;
 import de.greenrobot.event.EventBus;
 
 /**
- * Message list handler; userId acts as the paging cursor.
+ * Message list handler; lastMessageId acts as the paging cursor.
  */
 class MessageResponseListener implements Response.Listener {
 
@@ -26,20 +26,20 @@ class MessageResponseListener implements Response.Listener {
         EventBus.getDefault().post(new RedDocEvent());
         if (messageBeen.success) {
             // Rows are cleared only for a fresh load, that is when no cursor is set.
-            if (StringUtils.isEmpty(this.activity.userId) && this.activity.adapter.getCount() > 0) {
+            if (StringUtils.isEmpty(this.activity.lastMessageId) && this.activity.adapter.getCount() > 0) {
                 this.activity.adapter.clearMessages();
             }
             if (messageBeen.data.results.size() > 0) {
                 this.activity.adapter.addMessages(messageBeen.data.results);
                 // The last item's id becomes the cursor for the next pull up.
-                this.activity.userId = messageBeen.data.results.get(-1 + messageBeen.data.results.size())._id;
+                this.activity.lastMessageId = messageBeen.data.results.get(messageBeen.data.results.size() - 1)._id;
             }
         } else {
             Toast.makeText(this.activity.activityContext, messageBeen.message, Toast.LENGTH_SHORT).show();
         }
     }
 
-    MessageResponseListener(MessageActivity paramMessageActivity) {
-        this.activity = paramMessageActivity;
+    MessageResponseListener(MessageActivity activity) {
+        this.activity = activity;
     }
 }
