@@ -22,7 +22,6 @@ import com.example.windflowers.base.PayActivity;
 import com.example.windflowers.enums.ServiceType;
 import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.StringUtils;
-import com.example.windflowers.view.library.PullToRefreshBase;
 
 /**
  * 打赏医生界面
@@ -268,7 +267,7 @@ public class AppreciatesDoctorActivity extends PayActivity implements View.OnCli
 				new PayResponseListener(this),
 				new AppreciatesErrorListener(this));
 
-		showLoadingDialog((PullToRefreshBase) null);
+		showLoadingDialog(null);
 		SystemApplication.getInstance().addToRequestQueue(request);
 	}
 	
@@ -279,7 +278,7 @@ public class AppreciatesDoctorActivity extends PayActivity implements View.OnCli
 				new PayCallback(this),
 				new AppreciatesErrorListener(this));
 
-		showLoadingDialog((PullToRefreshBase) null);
+		showLoadingDialog(null);
 		SystemApplication.getInstance().addToRequestQueue(repayRequest);
 	}
 }

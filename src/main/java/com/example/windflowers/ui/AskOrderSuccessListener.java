@@ -24,8 +24,7 @@ class AskOrderSuccessListener implements Response.Listener {
         // The loading dialog is dismissed before the response is checked, so it also closes on
         // failure.
         activity.dismissLoadingDialog();
-        OrderBeen order;
-        order = (OrderBeen) response;
+        OrderBeen order = (OrderBeen) response;
         if (order.success) {
 
 

@@ -10,11 +10,11 @@ class BackClickListener implements View.OnClickListener {
     final MoreAdviceActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.finish();
     }
 
-    BackClickListener(MoreAdviceActivity paramMoreAdviceActivity) {
-        this.activity = paramMoreAdviceActivity;
+    BackClickListener(MoreAdviceActivity activity) {
+        this.activity = activity;
     }
 }

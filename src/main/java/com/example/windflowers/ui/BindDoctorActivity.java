@@ -37,9 +37,9 @@ public class BindDoctorActivity extends BaseActivity implements View.OnClickList
 								String[] urls = link.split("/");
 								String doctorId = urls[urls.length - 1];
 								
-								Intent intentss = new Intent(activity,DoctorDetailActivity.class);
-								intentss.putExtra("doctorId", doctorId);
-								activity.startActivity(intentss);
+								Intent detailIntent = new Intent(activity,DoctorDetailActivity.class);
+								detailIntent.putExtra("doctorId", doctorId);
+								activity.startActivity(detailIntent);
 							}
 						}else
 							Toast.makeText(activity, "二维码错误", Toast.LENGTH_SHORT).show();
@@ -54,11 +54,11 @@ public class BindDoctorActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 	
-	public static void startScan(Activity activity, String CharacterSet) {
+	public static void startScan(Activity activity, String characterSet) {
 		Intent intent = new Intent();
 		intent.setAction("com.google.zxing.client.android.SCAN");
 		intent.putExtra("SCAN_MODE", "QR_CODE_MODE"); 
-		intent.putExtra("CHARACTER_SET", CharacterSet);// 设置字符集
+		intent.putExtra("CHARACTER_SET", characterSet);// 设置字符集
 		intent.putExtra("SCAN_WIDTH", 600);
 		intent.putExtra("SCAN_HEIGHT", 600);
 		intent.setClass(activity, CaptureActivity.class);

@@ -68,11 +68,11 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	@Override
-	public void onResponse(Object doctorBeen) {
+	public void onResponse(Object response) {
 		
-		if(doctorBeen != null){
+		if(response != null){
 			
-			DoctorBeen doctor = (DoctorBeen) doctorBeen;
+			DoctorBeen doctor = (DoctorBeen) response;
 			if(doctor.success){
 				if(doctor.data.results != null && doctor.data.results.size() > 0){
 					this.pagerAdapter.addDoctors(doctor.data.results);
@@ -228,7 +228,7 @@ public class ConsultDoctorActivity extends BaseActivity implements View.OnClickL
 		String url = "http://api2.ask.service.example/api/ask/user/getUserBindedDoctors"
 				+ "?appsecret=YOUR_APP_SECRET&"
 				+"userId="+PrefsManager.getInstance(activityContext).getAccount().id
-				+"&doctorId="+((DoctorBeen)this.pagerAdapter.getItem(this.pagerAdapter.getCount() -2)).doctorId
+				+"&doctorId="+this.pagerAdapter.getItem(this.pagerAdapter.getCount() -2).doctorId
 				+"&type="+0;
 		FastJsonRequest doctorsRequest = new FastJsonRequest<>(Request.Method.GET, url, DoctorBeen.class,
 				this, new DoctorListToastErrorListener(this));

@@ -20,11 +20,11 @@ class CountrySelectCallback extends ItemPickerBase {
     }
 
     @Override
-    public void onSelected(String paramString) {
+    public void onSelected(String item) {
         this.activity.downIcon.setSelected(false);
         // The picker returns the chosen row index as a string; a non-numeric value throws
         // NumberFormatException.
-        this.activity.selectedIndex = Integer.parseInt(paramString);
+        this.activity.selectedIndex = Integer.parseInt(item);
 
         // The label shows the country, a separator string, then the code.
         this.activity.addressText.setText(this.activity.countryBeen.data.list.get(this.activity.selectedIndex).country + this.activity.activityContext.getResources().getString(R.string.Vertical_line)

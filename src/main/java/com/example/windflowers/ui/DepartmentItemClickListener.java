@@ -3,8 +3,6 @@ package com.example.windflowers.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.example.windflowers.Model.CityAddress;
-
 /**
  * Filters by the tapped department and restarts from page 1. The numeric id is stored as a string.
  */
@@ -18,8 +16,8 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.departmentAdapter.setSelectedIndex(position);
-		activity.dropDownMenu.setTabText(((CityAddress) activity.departmentList.get(position)).name);
-		activity.departmentCode = ((CityAddress) activity.departmentList.get(position)).id + "";
+		activity.dropDownMenu.setTabText(activity.departmentList.get(position).name);
+		activity.departmentCode = activity.departmentList.get(position).id + "";
 		activity.dropDownMenu.closeMenu();
 		activity.currentPage = 1;
 		activity.searchDoctors();

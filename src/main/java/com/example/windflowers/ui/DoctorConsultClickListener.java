@@ -33,11 +33,11 @@ class DoctorConsultClickListener implements View.OnClickListener {
             }
             // 跳转到问问题界面
             AnalyticsHelper.trackEvent(adapter.activity, "go_to_advices");
-            Intent intent2 = new Intent(adapter.activity, FirstAskActivity.class);
+            Intent intent = new Intent(adapter.activity, FirstAskActivity.class);
             // The whole doctor object, including the consultType set by the adapter, goes to the
             // next screen.
-            intent2.putExtra("DoctorBeen", doctor);
-            adapter.activity.startActivity(intent2);
+            intent.putExtra("DoctorBeen", doctor);
+            adapter.activity.startActivity(intent);
         }
     }
 }

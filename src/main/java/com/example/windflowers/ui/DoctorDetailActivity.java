@@ -35,7 +35,6 @@ import com.example.windflowers.view.FlowLayout;
 import com.example.windflowers.view.NoScrollListview;
 import com.example.windflowers.view.RoundImageView;
 import com.example.windflowers.view.ScrollViewCustom;
-import com.example.windflowers.view.library.PullToRefreshBase;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -153,7 +152,7 @@ public class DoctorDetailActivity extends BaseActivity implements
 		FastJsonRequest<DoctorBeen> request = new FastJsonRequest<>(
 				Request.Method.GET, url, DoctorBeen.class, listener,
 				new DoctorInfoErrorListener(this));
-		showLoadingDialog((PullToRefreshBase) null);
+		showLoadingDialog(null);
 		SystemApplication.getInstance().addToRequestQueue(request);
 	}
 
@@ -462,12 +461,12 @@ public class DoctorDetailActivity extends BaseActivity implements
 	}
 
 	void requestBindDoctor() {
-		DoctorAttentionRequest dar = new DoctorAttentionRequest(this,
+		DoctorAttentionRequest request = new DoctorAttentionRequest(this,
 				Request.Method.POST, "http://api2.ask.clinic.example/api/ask/user/userBindedDoctor",
 				Msg.class, new DoctorAttentionListener(this),
 				new DoctorDetailErrorListener(this));
-		showLoadingDialog((PullToRefreshBase) null);
-		SystemApplication.getInstance().addToRequestQueue(dar);
+		showLoadingDialog(null);
+		SystemApplication.getInstance().addToRequestQueue(request);
 	}
 
 	@Override

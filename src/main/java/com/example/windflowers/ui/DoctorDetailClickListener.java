@@ -15,9 +15,9 @@ class DoctorDetailClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Intent mIntent = new Intent(activity.activityContext, DoctorDetailActivity.class);
-        mIntent.putExtra("doctorId", activity.accountId);
-        activity.startActivity(mIntent);
+        Intent intent = new Intent(activity.activityContext, DoctorDetailActivity.class);
+        intent.putExtra("doctorId", activity.accountId);
+        activity.startActivity(intent);
     }
 
 }

@@ -3,7 +3,6 @@ package com.example.windflowers.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.windflowers.Model.DoctorBeen;
 import com.example.windflowers.helper.AnalyticsHelper;
 
 /**
@@ -21,11 +20,11 @@ class DoctorItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AnalyticsHelper.trackEvent(adapter.activity, "detail");
-        Intent intent2 = new Intent(
+        Intent intent = new Intent(
                 adapter.context, DoctorDetailActivity.class);
         // Looks the doctor up again by position, so the id follows the adapter's current contents.
-        intent2.putExtra("doctorId", ((DoctorBeen) adapter.activity.pagerAdapter
-                .getItem(position)).doctorId);
-        adapter.activity.startActivity(intent2);
+        intent.putExtra("doctorId", adapter.activity.pagerAdapter
+                .getItem(position).doctorId);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -26,12 +26,12 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
 
     public DoctorListAdapter(ConsultDoctorActivity activity
             ,List
-            DoctorA,
+            doctors,
                              Context context) {
-        super(DoctorA);
+        super(doctors);
         this.activity = activity;
         this.context = context;
-        this.doctors = DoctorA;
+        this.doctors = doctors;
     }
 
     public DoctorBeen getItem(int position) {
@@ -71,7 +71,7 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
         if (position != items.size()) {
             // bean is read through the activity's pagerAdapter while doctor comes from this
             // adapter's list, so both lists must stay in the same order.
-            final DoctorBeen bean = (DoctorBeen) activity.pagerAdapter
+            final DoctorBeen bean = activity.pagerAdapter
                     .getItem(position);
             view = View.inflate(context,
                     R.layout.item_my_bind_doctor_layout, null);
@@ -217,9 +217,9 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
                 viewHolder.titleView.setText(doctors.get(position).doctorName + context.getResources().getString(R.string.stop_server));
             }
             // The share text is formatted with the doctor's name.
-            String shareUrl = activity.getString(R.string.share_docinfo,
+            String shareText = activity.getString(R.string.share_docinfo,
                     bean.doctorName);
-            viewHolder.phoneIcon.setOnClickListener(new ShareClickListener(this, shareUrl, bean));
+            viewHolder.phoneIcon.setOnClickListener(new ShareClickListener(this, shareText, bean));
             viewHolder.priceView.setText(String.format(context.getResources()
                             .getString(R.string.dept_position),
                     doctors.get(position).doctorDept, doctors.get(position).doctorPosition));
@@ -245,12 +245,12 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
             // Reuses the bind-doctor layout with its top section hidden, keeping only search and
             // scan.
             relativeLayout.setVisibility(View.GONE);
-            ImageView searchLayout = (ImageView) view
+            ImageView searchView = (ImageView) view
                     .findViewById(R.id.search);
-            ImageView scanLayout = (ImageView) view.findViewById(R.id.scan);
+            ImageView scanView = (ImageView) view.findViewById(R.id.scan);
 
-            searchLayout.setOnClickListener(new SearchDoctorClickListener(this));
-            scanLayout.setOnClickListener(new BindDoctorClickListener(this));
+            searchView.setOnClickListener(new SearchDoctorClickListener(this));
+            scanView.setOnClickListener(new BindDoctorClickListener(this));
         }
         return view;
     }

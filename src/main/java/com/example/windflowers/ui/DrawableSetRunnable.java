@@ -16,8 +16,8 @@ class DrawableSetRunnable implements Runnable{
         this.activity.bgPic.setImageDrawable(this.drawable);
     }
 
-    DrawableSetRunnable(HealthRecordsActivity paramHealthRecordsActivity, Drawable paramDrawable) {
-        this.activity = paramHealthRecordsActivity;
-        this.drawable = paramDrawable;
+    DrawableSetRunnable(HealthRecordsActivity activity, Drawable drawable) {
+        this.activity = activity;
+        this.drawable = drawable;
     }
 }

@@ -72,10 +72,10 @@ public class EvalusationSucessActivity extends BaseActivity implements
 			break;
 			case R.id.appreciates://赞医生
 				it = new Intent(activityContext, AppreciatesDoctorActivity.class);
-				OrderBeen xb = new OrderBeen();
-				xb.doctorId = doctorId;
-				xb.doctorName = doctorName;
-				it.putExtra("OrderBeen", xb);
+				OrderBeen order = new OrderBeen();
+				order.doctorId = doctorId;
+				order.doctorName = doctorName;
+				it.putExtra("OrderBeen", order);
 				finish();
 				startActivity(it);
 				break;

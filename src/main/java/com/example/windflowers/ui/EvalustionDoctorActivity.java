@@ -22,7 +22,6 @@ import com.example.windflowers.helper.ApiConstants;
 import com.example.windflowers.helper.Logger;
 import com.example.windflowers.storage.PrefsManager;
 import com.example.windflowers.view.FlowLayout;
-import com.example.windflowers.view.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,9 +131,9 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.back_btn:
 
 			finish();
@@ -247,13 +246,13 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 			textView.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					
 					// The view's selected state drives the toggle, and selectedKeywords follows
 					// it; the contains check keeps an id from being added twice.
-					if (!arg0.isSelected()) {
+					if (!v.isSelected()) {
 
-						arg0.setSelected(true);
+						v.setSelected(true);
 
 						if (!selectedKeywords.contains(k.id)) {
 
@@ -262,7 +261,7 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 
 					} else {
 
-						arg0.setSelected(false);
+						v.setSelected(false);
 
 						selectedKeywords.remove(k.id);
 					}
@@ -327,7 +326,7 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 		// 0 = GET
 		FastJsonRequest<KeywordBeen> request = new FastJsonRequest<KeywordBeen>(Request.Method.GET, url, KeywordBeen.class,listener, error);
 		// Passing null shows the loading dialog without a pull-to-refresh view.
-		showLoadingDialog((PullToRefreshBase) null);
+		showLoadingDialog(null);
 		SystemApplication.getInstance().addToRequestQueue(request);
 		
 	}
@@ -342,7 +341,7 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 		// 1 = POST
 		EvaluationRequest request = new EvaluationRequest(this, Request.Method.POST, url, Msg.class, listener, error);
 
-		showLoadingDialog((PullToRefreshBase) null);
+		showLoadingDialog(null);
 		SystemApplication.getInstance().addToRequestQueue(request);
 	}
 	

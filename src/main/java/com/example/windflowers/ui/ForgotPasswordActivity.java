@@ -93,8 +93,8 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 //选择地区
                 if(countryBeen!=null){
                     downIcon.setSelected(true);
-                    CountrySelectCallback ageDialog = new CountrySelectCallback(this,activityContext,countryBeen.data.list);
-                    ageDialog.show();
+                    CountrySelectCallback countryPicker = new CountrySelectCallback(this,activityContext,countryBeen.data.list);
+                    countryPicker.show();
                 }
                 break;
             case R.id.get_code:
@@ -148,7 +148,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
         FastJsonRequest loadCountriesRequest = new FastJsonRequest<CountryBeen>(Request.Method.GET,"https://api.account.sample-app.example/api/account/new/getCountries?appsecret=YOUR_APP_SECRET", CountryBeen.class, new CountryListResponseListener(ForgotPasswordActivity.this),new IgnoreErrorListener(ForgotPasswordActivity.this));
 
-        SystemApplication.getInstance().addToRequestQueue((loadCountriesRequest));
+        SystemApplication.getInstance().addToRequestQueue(loadCountriesRequest);
     }
 
     void verifyCode(){

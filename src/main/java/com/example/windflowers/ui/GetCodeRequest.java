@@ -26,9 +26,9 @@ class GetCodeRequest extends FastJsonRequest {
         return map;
     }
 
-    GetCodeRequest(ForgotPasswordActivity activity, int i, String url, Class cls, Response.Listener listener,
+    GetCodeRequest(ForgotPasswordActivity activity, int method, String url, Class clazz, Response.Listener listener,
                    Response.ErrorListener errorListener) {
-        super(i, url, cls, listener, errorListener);
+        super(method, url, clazz, listener, errorListener);
         this.activity = activity;
     }
 }

@@ -27,9 +27,9 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener
                 .equals(DoctorsAdviceBeen.MSG_TEXT_PIC)
                 && !TextUtils.isEmpty(activity.adapter.getDoctors().get(position).messageUrl))
         {
-            Intent mIntent = new Intent(activity, WebActivity.class);
-            mIntent.putExtra("webUrl", activity.adapter.getDoctors().get(position).messageUrl);
-            activity.startActivity(mIntent);
+            Intent intent = new Intent(activity, WebActivity.class);
+            intent.putExtra("webUrl", activity.adapter.getDoctors().get(position).messageUrl);
+            activity.startActivity(intent);
             show = true;
         }
         else

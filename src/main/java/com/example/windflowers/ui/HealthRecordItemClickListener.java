@@ -17,7 +17,7 @@ class HealthRecordItemClickListener implements AdapterView.OnItemClickListener {
     final HealthRecordsActivity activity;
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Logger.logError("====position====" + position);
         // The offset of one allows for the list header row, so position 0 must not reach here.
         QuestionBeen bean = (QuestionBeen) this.activity.questionAdapter.getItem(position - 1);
@@ -30,7 +30,7 @@ class HealthRecordItemClickListener implements AdapterView.OnItemClickListener {
         Toast.makeText(this.activity.activityContext, "当前问题正在等待医生回答，请稍后！", Toast.LENGTH_SHORT).show();
     }
 
-    HealthRecordItemClickListener(HealthRecordsActivity paramHealthRecordsActivity) {
-        this.activity = paramHealthRecordsActivity;
+    HealthRecordItemClickListener(HealthRecordsActivity activity) {
+        this.activity = activity;
     }
 }

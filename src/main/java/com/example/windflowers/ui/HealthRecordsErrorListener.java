@@ -22,7 +22,7 @@ class HealthRecordsErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
-    HealthRecordsErrorListener(HealthRecordsActivity paramHealthRecordsActivity) {
-        this.activity = paramHealthRecordsActivity;
+    HealthRecordsErrorListener(HealthRecordsActivity activity) {
+        this.activity = activity;
     }
 }

@@ -14,7 +14,7 @@ class HealthRecordsRefreshListener implements OnRefreshListener2<ListView>{
     final HealthRecordsActivity activity;
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         Logger.logError("====onPullDownToRefresh====");
         // Mode is set back to BOTH because the response handler can narrow it to start-only once
         // no more pages come back.
@@ -24,13 +24,13 @@ class HealthRecordsRefreshListener implements OnRefreshListener2<ListView>{
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         Logger.logError("====onPullUpToRefresh====");
         // A pull up reuses the pageNumber that the last response moved forward.
         this.activity.loadQuestions();
     }
 
-    HealthRecordsRefreshListener(HealthRecordsActivity paramHealthRecordsActivity) {
-        this.activity = paramHealthRecordsActivity;
+    HealthRecordsRefreshListener(HealthRecordsActivity activity) {
+        this.activity = activity;
     }
 }

@@ -1,5 +1,6 @@
 package com.example.windflowers.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -20,39 +21,39 @@ class HealthRecordsResponseListener implements Response.Listener {
         // throws.
         this.activity.refreshListView.onRefreshComplete();
         this.activity.dismissLoadingDialog();
-        QuestionBeen noticeBeen = (QuestionBeen) response;
-        if (noticeBeen.success) {
-            if (noticeBeen.data != null) {
-                this.activity.privateDoctorsText.setText(noticeBeen.data.bindingNum);
-                this.activity.totalOrderText.setText(noticeBeen.data.orderCount);
+        QuestionBeen questionBeen = (QuestionBeen) response;
+        if (questionBeen.success) {
+            if (questionBeen.data != null) {
+                this.activity.privateDoctorsText.setText(questionBeen.data.bindingNum);
+                this.activity.totalOrderText.setText(questionBeen.data.orderCount);
             }
 
-            if (noticeBeen.data != null && noticeBeen.data.results.size() > 0) {
-                this.activity.nullLayout.setVisibility(8);
-                this.activity.refreshListView.setVisibility(0);
+            if (questionBeen.data != null && questionBeen.data.results.size() > 0) {
+                this.activity.nullLayout.setVisibility(View.GONE);
+                this.activity.refreshListView.setVisibility(View.VISIBLE);
                 // The first page replaces old rows instead of adding to them.
                 if ((this.activity.pageNumber == 1) && (this.activity.questionAdapter.getCount() > 0)) {
                     this.activity.questionAdapter.clearQuestions();
                 }
-                this.activity.questionAdapter.addQuestions(noticeBeen.data.results);
+                this.activity.questionAdapter.addQuestions(questionBeen.data.results);
 
-                Logger.logError("====page_cur====" + noticeBeen.page_cur);
+                Logger.logError("====page_cur====" + questionBeen.page_cur);
                 // The next request asks for the page after the one the server says it returned.
-                this.activity.pageNumber = (1 + noticeBeen.page_cur);
+                this.activity.pageNumber = questionBeen.page_cur + 1;
             } else if (this.activity.questionAdapter.getCount() == 0) {
-                this.activity.nullLayout.setVisibility(0);
-                this.activity.refreshListView.setVisibility(8);
+                this.activity.nullLayout.setVisibility(View.VISIBLE);
+                this.activity.refreshListView.setVisibility(View.GONE);
             } else {
                 // An empty page with rows already shown means no more pages, so only pull down
                 // stays enabled.
                 this.activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         } else {
-            Toast.makeText(this.activity.activityContext, noticeBeen.message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.activityContext, questionBeen.message, Toast.LENGTH_SHORT).show();
         }
     }
 
-    HealthRecordsResponseListener(HealthRecordsActivity paramHealthRecordsActivity) {
-        this.activity = paramHealthRecordsActivity;
+    HealthRecordsResponseListener(HealthRecordsActivity activity) {
+        this.activity = activity;
     }
 }

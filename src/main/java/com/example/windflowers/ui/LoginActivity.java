@@ -38,9 +38,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean bool = true;
-        if ((event.getKeyCode() == 4) && (event.getRepeatCount() == 0) && (event
-                .getAction() == 0))
+        boolean handled = true;
+        if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0) && (event
+                .getAction() == KeyEvent.ACTION_DOWN))
             if (System.currentTimeMillis() - this.lastBackPressTime > 2500L) {
                 Toast.makeText(getApplicationContext(), "再按一次退出风信子", Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = System.currentTimeMillis();
@@ -50,8 +50,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 System.exit(0);
             }
         else
-            bool = super.dispatchKeyEvent(event);
-        return bool;
+            handled = super.dispatchKeyEvent(event);
+        return handled;
     }
 
     @Override

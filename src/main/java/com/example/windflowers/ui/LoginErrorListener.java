@@ -20,7 +20,7 @@ class LoginErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
-    LoginErrorListener(LoginActivity paramLoginActivity) {
-        this.activity = paramLoginActivity;
+    LoginErrorListener(LoginActivity activity) {
+        this.activity = activity;
     }
 }

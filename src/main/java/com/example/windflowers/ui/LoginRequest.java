@@ -29,8 +29,8 @@ class LoginRequest extends FastJsonRequest {
         return map;
     }
 
-    LoginRequest(LoginActivity paramLoginActivity, int paramInt, String paramString, Class paramClass, Response.Listener paramt, Response.ErrorListener params) {
-        super(paramInt, paramString, paramClass, paramt, params);
-        this.activity = paramLoginActivity;
+    LoginRequest(LoginActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, clazz, listener, errorListener);
+        this.activity = activity;
     }
 }

@@ -39,7 +39,7 @@ class LoginResponseListener implements Response.Listener {
         Toast.makeText(this.activity.activityContext, accountBeen.message, Toast.LENGTH_SHORT).show();
     }
 
-    LoginResponseListener(LoginActivity paramLoginActivity) {
-        this.activity = paramLoginActivity;
+    LoginResponseListener(LoginActivity activity) {
+        this.activity = activity;
     }
 }

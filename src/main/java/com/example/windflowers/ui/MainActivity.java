@@ -57,32 +57,32 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
         this.tabHost = getTabHost();
         if (currentTab == 0) {
             try {
-                Field field2 = tabHost.getClass().getDeclaredField("mCurrentTab");
-                field2.setAccessible(true);
-                field2.setInt(tabHost, -2);
+                Field currentTabField = tabHost.getClass().getDeclaredField("mCurrentTab");
+                currentTabField.setAccessible(true);
+                currentTabField.setInt(tabHost, -2);
             }
             catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        Intent localIntent1 = new Intent();
+        Intent adviceIntent = new Intent();
 
-        localIntent1.setClass(this, MyDoctorsAdviceActivity.class);
+        adviceIntent.setClass(this, MyDoctorsAdviceActivity.class);
         this.tabHost.addTab(this.tabHost.newTabSpec("1")
                 .setIndicator("1")
-                .setContent(localIntent1));
-        Intent localIntent2 = new Intent();
+                .setContent(adviceIntent));
+        Intent consultIntent = new Intent();
 
-        localIntent2.setClass(this, ConsultDoctorActivity.class);
+        consultIntent.setClass(this, ConsultDoctorActivity.class);
         this.tabHost.addTab(this.tabHost.newTabSpec("2")
                 .setIndicator("2")
-                .setContent(localIntent2));
+                .setContent(consultIntent));
 
-        Intent localIntent3 = new Intent();
-        localIntent3.setClass(this, HealthRecordsActivity.class);
+        Intent recordsIntent = new Intent();
+        recordsIntent.setClass(this, HealthRecordsActivity.class);
         this.tabHost.addTab(this.tabHost.newTabSpec("3")
                 .setIndicator("3")
-                .setContent(localIntent3));
+                .setContent(recordsIntent));
 
         myDoctorsAdviceTab = (FrameLayout) findViewById(R.id.my_doctors_advice);
         consultDoctorTab =  (FrameLayout) findViewById(R.id.consult_doctor);
@@ -104,9 +104,9 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
         this.healthRecordsTab.setOnClickListener(this);
 
         try {
-            Field field2 = tabHost.getClass().getDeclaredField("mCurrentTab");
-            field2.setAccessible(true);
-            field2.setInt(tabHost, 0);
+            Field currentTabField = tabHost.getClass().getDeclaredField("mCurrentTab");
+            currentTabField.setAccessible(true);
+            currentTabField.setInt(tabHost, 0);
 
         }
         catch (Exception e) {
@@ -175,8 +175,8 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean bool = true;
-        if ((event.getKeyCode() == 4) && (event.getRepeatCount() == 0) && (event.getAction() == 0))
+        boolean handled = true;
+        if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0) && (event.getAction() == KeyEvent.ACTION_DOWN))
             if (System.currentTimeMillis() - this.lastBackPressTime > 2500L) {
                 Toast.makeText(getApplicationContext(), "再按一次退出风信子", Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = System.currentTimeMillis();
@@ -187,13 +187,13 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
                 System.exit(0);
             }
         else
-            bool = super.dispatchKeyEvent(event);
-        return bool;
+            handled = super.dispatchKeyEvent(event);
+        return handled;
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView == this.myDoctorsAdviceTab){
+    public void onClick(View v) {
+        if (v == this.myDoctorsAdviceTab){
             AnalyticsHelper.trackEvent(MainActivity.this, "my_doctors_advice");
             LoginHelper.clearDocAdvNotices(MainActivity.this);
             this.tabHost.setCurrentTabByTag("1");
@@ -201,13 +201,13 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
             selectTabText(tabMyDoctorsAdviceText);
             selectTabIcon(tabMyDoctorsAdviceIcon);
         }
-        else if (paramView == this.consultDoctorTab) {
+        else if (v == this.consultDoctorTab) {
             AnalyticsHelper.trackEvent(MainActivity.this, "consult_doctor");
             this.tabHost.setCurrentTabByTag("2");
             selectTabText(tabConsultDoctorText);
             selectTabIcon(tabConsultDoctorIcon);
         }
-        else if (paramView == this.healthRecordsTab) {
+        else if (v == this.healthRecordsTab) {
             AnalyticsHelper.trackEvent(MainActivity.this, "health_records");
             this.tabHost.setCurrentTabByTag("3");
             selectTabText(tabHealthRecordsText);
@@ -216,13 +216,13 @@ public class MainActivity extends TabActivity implements View.OnClickListener  {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ActivityStack.getInstance().addActivity(this);
 
-        if (paramBundle != null) {
-            this.currentTab = Integer.parseInt(paramBundle.getString("currentTab"));
+        if (savedInstanceState != null) {
+            this.currentTab = Integer.parseInt(savedInstanceState.getString("currentTab"));
         }
 
         setupTabs();

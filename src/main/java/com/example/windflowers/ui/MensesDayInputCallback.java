@@ -22,15 +22,15 @@ class MensesDayInputCallback extends ItemPickerBase {
     }
 
     @Override
-    public void onSelected(String paramString) {
+    public void onSelected(String mensesDay) {
         // Stored before the echo, so the handler sees the value when message 1005 arrives.
-        this.activity.sendQuestion.mensesDay = paramString;
+        this.activity.sendQuestion.mensesDay = mensesDay;
 
         List<QuestionBeen> listQuestions = new ArrayList<QuestionBeen>();
         QuestionBeen bean = new QuestionBeen();
         bean.isUser = true;
         bean.isTest = true;
-        bean.text = paramString;
+        bean.text = mensesDay;
         listQuestions.add(bean);
         this.activity.adapter.addMessages(listQuestions);
 

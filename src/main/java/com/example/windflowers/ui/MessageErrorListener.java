@@ -20,7 +20,7 @@ class MessageErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
-    MessageErrorListener(MessageActivity paramMessageActivity) {
-        this.activity = paramMessageActivity;
+    MessageErrorListener(MessageActivity activity) {
+        this.activity = activity;
     }
 }

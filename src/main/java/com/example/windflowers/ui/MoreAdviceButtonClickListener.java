@@ -13,12 +13,12 @@ class MoreAdviceButtonClickListener implements View.OnClickListener {
     final MyDoctorsAdviceActivity activity;
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         AnalyticsHelper.trackEvent(this.activity, "orenge_btn");
         this.activity.startActivity(new Intent(this.activity.activityContext, MoreAdviceActivity.class));
     }
 
-    MoreAdviceButtonClickListener(MyDoctorsAdviceActivity paramMyDoctorsAdviceActivity) {
-        this.activity = paramMyDoctorsAdviceActivity;
+    MoreAdviceButtonClickListener(MyDoctorsAdviceActivity activity) {
+        this.activity = activity;
     }
 }

@@ -21,7 +21,7 @@ class MoreAdviceErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity.activityContext, VolleyErrorHelper.getMessage(volleyError, this.activity.activityContext), Toast.LENGTH_SHORT).show();
     }
 
-    MoreAdviceErrorListener(MoreAdviceActivity paramMoreAdviceActivity) {
-        this.activity = paramMoreAdviceActivity;
+    MoreAdviceErrorListener(MoreAdviceActivity activity) {
+        this.activity = activity;
     }
 }

@@ -14,14 +14,14 @@ class MoreAdviceItemClickListener implements AdapterView.OnItemClickListener {
     final MoreAdviceActivity activity;
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         SystemTemplates templates = (SystemTemplates) this.activity.adapter.getItem(position - 1);
         Intent intent = new Intent(this.activity.activityContext, TaskDetailActivity.class);
         intent.putExtra("SystemTemplates", templates);
         this.activity.startActivity(intent);
     }
 
-    MoreAdviceItemClickListener(MoreAdviceActivity paramMoreAdviceActivity) {
-        this.activity = paramMoreAdviceActivity;
+    MoreAdviceItemClickListener(MoreAdviceActivity activity) {
+        this.activity = activity;
     }
 }

@@ -14,18 +14,18 @@ class MoreAdviceRefreshListener implements OnRefreshListener2<ListView> {
     final MoreAdviceActivity activity;
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.page = 0;
         this.activity.loadTemplates();
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull up uses the page that the last response moved forward.
         this.activity.loadTemplates();
     }
 
-    MoreAdviceRefreshListener(MoreAdviceActivity paramMoreAdviceActivity) {
-        this.activity = paramMoreAdviceActivity;
+    MoreAdviceRefreshListener(MoreAdviceActivity activity) {
+        this.activity = activity;
     }
 }

@@ -31,7 +31,7 @@ class MoreAdviceResponseListener implements Response.Listener {
                 // For example page_cur 2 of page_total 3 moves page to 3 and keeps pull up; 3 of 3
                 // allows pull down only.
                 if (this.activity.page < systemTemplates.page_total) {
-                    this.activity.page = (1 + this.activity.page);
+                    this.activity.page = this.activity.page + 1;
                     this.activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                 } else {
                     this.activity.refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -42,7 +42,7 @@ class MoreAdviceResponseListener implements Response.Listener {
         }
     }
 
-    MoreAdviceResponseListener(MoreAdviceActivity paramMoreAdviceActivity) {
-        this.activity = paramMoreAdviceActivity;
+    MoreAdviceResponseListener(MoreAdviceActivity activity) {
+        this.activity = activity;
     }
 }
