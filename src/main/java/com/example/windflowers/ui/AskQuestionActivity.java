@@ -36,7 +36,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	GridView photoGrid; //照片网格
 	
 	SendQuestionBeen sendQuestionBeen;
-	ImageUploadTask2 uploadTask; //图片上传
+	QuestionImageUploadTask uploadTask; //图片上传
 	
 	private static final int STATE_NONE = 0;
 	private static final int STATE_LOADING = 1;

@@ -26,7 +26,7 @@ class AskQuestionHandler extends Handler {
                     activity.uploadTask.cancel(true);
                 }
 
-                activity.uploadTask = new ImageUploadTask2(activity);
+                activity.uploadTask = new QuestionImageUploadTask(activity);
                 // Always uploads the head of selectedPaths; the task removes it when that upload
                 // succeeds.
                 activity.uploadTask.execute(activity.selectedPaths.get(0));

@@ -34,7 +34,6 @@ class AskQuestionSubmitClickListener implements View.OnClickListener {
                 activity.submitQuestion();
             }
         } else {
-            // Duration 0 is the short toast length.
             Toast.makeText(activity.activityContext, activity.activityContext.getResources().getString(R.string.ask_least_test), Toast.LENGTH_SHORT).show();
         }
     }

@@ -323,7 +323,6 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 		final EvaluationErrorListener error = new EvaluationErrorListener(this);
 
 
-		// 0 = GET
 		FastJsonRequest<KeywordBeen> request = new FastJsonRequest<KeywordBeen>(Request.Method.GET, url, KeywordBeen.class,listener, error);
 		// Passing null shows the loading dialog without a pull-to-refresh view.
 		showLoadingDialog(null);
@@ -338,7 +337,6 @@ public class EvalustionDoctorActivity extends BaseActivity implements View.OnCli
 		final EvaluationSubmitListener listener = new EvaluationSubmitListener(this);
 		final EvaluationSubmitErrorListener error = new EvaluationSubmitErrorListener(this);
 	
-		// 1 = POST
 		EvaluationRequest request = new EvaluationRequest(this, Request.Method.POST, url, Msg.class, listener, error);
 
 		showLoadingDialog(null);

@@ -148,7 +148,6 @@ public class FeedbackActivity extends PublishedActivity implements
 		final FeedbackSubmitListener listener = new FeedbackSubmitListener(this);
 		final FeedbackErrorListener error = new FeedbackErrorListener(this);
 
-		// 1 = POST
 		FeedbackRequest request = new FeedbackRequest(this, Request.Method.POST, url,
 				Msg.class, listener, error);
 

@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     void sendVerifyCode(){
-        GetCodeRequest2 request = new GetCodeRequest2(this,Request.Method.POST,"https://api.account.app.example/api/account/new/sendMsgCode",Msg.class,new GetCodeCallback(this),new GetCodeErrorListener2(this));
+        RegisterCodeRequest request = new RegisterCodeRequest(this,Request.Method.POST,"https://api.account.app.example/api/account/new/sendMsgCode",Msg.class,new GetCodeCallback(this),new RegisterCodeErrorListener(this));
         showLoadingDialog(null);
         SystemApplication.getInstance().addToRequestQueue(request);
     }

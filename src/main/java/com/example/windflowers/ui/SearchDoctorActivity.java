@@ -111,7 +111,7 @@ public class SearchDoctorActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0; i < size; i++) {
             TextView view = (TextView) LayoutInflater.from(activityContext).inflate(R.layout.item_keywords_layout, keywordsLayout, false);
             view.setText(keywords.get(i).name);
-            view.setOnClickListener(new KeywordClickListener2(this));
+            view.setOnClickListener(new SearchKeywordClickListener(this));
             keywordViews.add(view);
             keywordsLayout.addView(view);
         }

@@ -161,7 +161,6 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
     void loadDepartmentAndRegion() {
         String url = "http://backend.example/api/doctorDepartmentAndRegion?appsecret=YOUR_APP_SECRET";
         Logger.logError("====url===="+url);
-        // 0 = GET
         FastJsonRequest<CityAddress> requst = new FastJsonRequest<CityAddress>(
                 Request.Method.GET, url, CityAddress.class,
                 new CityListCallback(this),
@@ -206,7 +205,6 @@ public class SearchListActivity extends BaseActivity implements View.OnClickList
                 .toString();
 
         Logger.logError("===url====" + url);
-        // 0 = GET
         FastJsonRequest<DoctorBeen> requst = new FastJsonRequest<DoctorBeen>(
                 Request.Method.GET, url, DoctorBeen.class,
                 new SearchListCallback(this), new SearchListErrorCallback(this));

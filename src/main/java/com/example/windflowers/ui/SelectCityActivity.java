@@ -166,7 +166,6 @@ public class SelectCityActivity extends BaseActivity implements ApiConstants {
     void loadHospitals() {
         String url = "http://backend.example/api/hospitalList?appsecret=YOUR_APP_SECRET&code=" + cityCode;
         Logger.logError("=====url=====" + url);
-        // 0 = GET
         FastJsonRequest<CityAddress> requst = new FastJsonRequest<CityAddress>(
                 Request.Method.GET, url, CityAddress.class,
                 new CityAddressListener(this), new CityAddressErrorListener(

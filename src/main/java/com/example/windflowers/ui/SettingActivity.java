@@ -211,7 +211,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         String url = "http://updates.example/api/versions/update?appsecret=YOUR_APP_SECRET&appType=0&appKey=1&appVersion="
                 + localVersion;
         Logger.logError("===url===" + url);
-        // 0 = GET
         FastJsonRequest<VersionBeen> requst = new FastJsonRequest<VersionBeen>(
                 Request.Method.GET, url, VersionBeen.class,
                 new VersionCheckListener(this, localVersion),

@@ -123,7 +123,6 @@ public class TaskDetailActivity extends BaseActivity implements
     void loadTemplate() {
         String url = "http://templates.example/common/get/getTemplateById.json?id=" + templateId;
         Logger.logError("===url===" + url);
-        // 0 = GET
         FastJsonRequest<TemplatesBeen> requst = new FastJsonRequest<TemplatesBeen>(
                 Request.Method.GET, url, TemplatesBeen.class,
                 new TaskDetailTemplatesListener(this),
@@ -133,7 +132,6 @@ public class TaskDetailActivity extends BaseActivity implements
     }
 
     void addAdvice() {
-        // 1 = POST
         TaskDetailRequest requst = new TaskDetailRequest(this, Request.Method.POST,
                 "http://templates.example/common/opt/addUserAdvice.json", Msg.class,
                 new TaskDetailAddListener(this), new TaskDetailSubmitErrorListener(this));

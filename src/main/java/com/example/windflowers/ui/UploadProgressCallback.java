@@ -6,9 +6,9 @@ import com.example.windflowers.helper.UploadCallback;
  * Forwards the upload percentage to the task.
  */
 class UploadProgressCallback implements UploadCallback {
-    final ImageUploadTask2 task;
+    final QuestionImageUploadTask task;
 
-    UploadProgressCallback(ImageUploadTask2 task) {
+    UploadProgressCallback(QuestionImageUploadTask task) {
         this.task = task;
     }
 

@@ -11,10 +11,10 @@ import volley.toolbox.FastJsonRequest;
  * Builds the send-code body. The country fields come from the entry at selectedCountryIndex, so
  * the country list must be loaded first.
  */
-class GetCodeRequest2 extends FastJsonRequest {
+class RegisterCodeRequest extends FastJsonRequest {
 	final RegisterActivity	activity;
 
-	GetCodeRequest2(RegisterActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
+	RegisterCodeRequest(RegisterActivity activity, int method, String url, Class clazz, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(method, url, clazz, listener, errorListener);
 		this.activity = activity;
 	}

@@ -9,9 +9,9 @@ import com.example.windflowers.helper.BitmapUtil;
 /**
  * Uploads one image path and then tells the handler whether to upload the next image or to submit.
  */
-class ImageUploadTask2 extends AsyncTask {
+class QuestionImageUploadTask extends AsyncTask {
     final AskQuestionActivity activity;
-    ImageUploadTask2(AskQuestionActivity activity) {
+    QuestionImageUploadTask(AskQuestionActivity activity) {
         this.activity = activity;
     }
 

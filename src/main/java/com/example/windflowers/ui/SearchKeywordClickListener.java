@@ -9,10 +9,10 @@ import com.example.windflowers.helper.Logger;
  * Searches by the tapped keyword's text. If a load is in flight (canLoadMore false), only the
  * keyword is stored and no search starts.
  */
-class KeywordClickListener2 implements View.OnClickListener {
+class SearchKeywordClickListener implements View.OnClickListener {
 	final SearchDoctorActivity	activity;
 
-	KeywordClickListener2(SearchDoctorActivity searchDoctorActivity) {
+	SearchKeywordClickListener(SearchDoctorActivity searchDoctorActivity) {
 		this.activity = searchDoctorActivity;
 	}
 

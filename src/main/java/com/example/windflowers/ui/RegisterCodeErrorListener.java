@@ -11,10 +11,10 @@ import volley.toolbox.VolleyErrorHelper;
  * On a transport failure, closes the loading dialog and shows the message that
  * VolleyErrorHelper.getMessage builds from the error.
  */
-class GetCodeErrorListener2 implements Response.ErrorListener {
+class RegisterCodeErrorListener implements Response.ErrorListener {
 	final RegisterActivity	activity;
 
-	GetCodeErrorListener2(RegisterActivity registerActivity) {
+	RegisterCodeErrorListener(RegisterActivity registerActivity) {
 		this.activity = registerActivity;
 	}
 
