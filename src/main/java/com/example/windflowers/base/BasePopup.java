@@ -137,7 +137,7 @@ public abstract class BasePopup implements OnClickListener {
 		this.backgroundResMap = new HashMap<Integer, Integer>();
 		popupWindow = buildPopupWindow();
 		popupWindow.setAnimationStyle(R.style.basepop); // 设置动画
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));  
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  
 		popupWindow.setFocusable(true);  
 		popupWindow.setTouchable(true); // 设置可触摸弹出框  
 		popupWindow.setOutsideTouchable(true);  
@@ -147,9 +147,8 @@ public abstract class BasePopup implements OnClickListener {
 		if (null == contentView) {
 			contentView = inflateLayout(getLayoutId(), null, true);
 		}
-		PopupWindow window = new PopupWindow(contentView, this.width,
+		return new PopupWindow(contentView, this.width,
 				this.height);
-		return window;
 	}
 	
 	public View getContentView() {

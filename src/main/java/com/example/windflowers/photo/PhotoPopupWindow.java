@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -40,7 +41,7 @@ public class PhotoPopupWindow extends PopupWindow implements View.OnClickListene
 		view.findViewById(R.id.cancle).setOnClickListener(this);
 		view.findViewById(R.id.layout_photo_pop).setOnClickListener(this);
 		setAnimationStyle(R.style.basepop);
-		setBackgroundDrawable(new ColorDrawable(0x00000000));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setFocusable(true);
 		setOutsideTouchable(true);
 		showAtLocation(anchor, Gravity.BOTTOM, 0, 0);

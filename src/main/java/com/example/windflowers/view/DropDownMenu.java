@@ -1,6 +1,7 @@
 package com.example.windflowers.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -45,7 +46,7 @@ public class DropDownMenu extends LinearLayout {
 
         tabMenuView = new LinearLayout(context);
         tabMenuView.setOrientation(HORIZONTAL);
-        tabMenuView.setBackgroundColor(0xFFFFFFFF);
+        tabMenuView.setBackgroundColor(Color.WHITE);
         addView(tabMenuView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         View underLine = new View(context);
@@ -71,7 +72,7 @@ public class DropDownMenu extends LinearLayout {
 
         popupMenuViews = new FrameLayout(getContext());
         popupMenuViews.setVisibility(GONE);
-        popupMenuViews.setBackgroundColor(0xFFFFFFFF);
+        popupMenuViews.setBackgroundColor(Color.WHITE);
         containerView.addView(popupMenuViews, 2, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         for (int i = 0; i < popupViews.size(); i++) {

@@ -3,6 +3,7 @@ package com.example.windflowers.view.widget;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -82,7 +83,7 @@ public class WheelView extends View {
         itemsParent = new LinearLayout(context);
         itemsParent.setOrientation(LinearLayout.VERTICAL);
         linePaint = new Paint();
-        linePaint.setColor(0xFFCCCCCC);
+        linePaint.setColor(Color.LTGRAY);
         linePaint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
     }
 
@@ -270,7 +271,7 @@ public class WheelView extends View {
 
     void onFling(int velocityY) {
         lastScrollY = 0;
-        scroller.fling(0, 0, 0, velocityY, 0, 0, -0x7FFFFFFF, 0x7FFFFFFF);
+        scroller.fling(0, 0, 0, velocityY, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
         startScrolling();
         postOnAnimation(scrollRunnable);
     }
