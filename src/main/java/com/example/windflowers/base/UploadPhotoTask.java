@@ -16,8 +16,7 @@ class UploadPhotoTask extends AsyncTask<Void, Integer, String> {
 	}
 	
 	protected String uploadImage(Void... params) {
-		String result = BitmapUtil.uploadFile("http://img.mobile.example/upload", activity.imagePath, activity, null);
-		return result;
+		return BitmapUtil.uploadFile("http://img.mobile.example/upload", activity.imagePath, activity, null);
 	}
 
 	protected void handleResult(String result) {

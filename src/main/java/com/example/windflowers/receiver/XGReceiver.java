@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
@@ -79,20 +80,19 @@ public class XGReceiver extends XGPushBaseReceiver {
 		Bundle b = new Bundle();
 		b.putSerializable("QuestionBeen", notificationBeen);
 		intent.putExtras(b);
-		PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 0,
+		return PendingIntent.getBroadcast(context, 0,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		return pendingIntent2;
 	}
 	
 	@Override
-	public void onDeleteTagResult(Context cxt, int i, String s) {
+	public void onDeleteTagResult(Context cxt, int errorCode, String tagName) {
 		if (cxt == null)
 			return;
 		String text = "";
-		if (i == 0) {
-			text = "\"" + s + "\"删除成功";
+		if (errorCode == 0) {
+			text = "\"" + tagName + "\"删除成功";
 		} else {
-			text = "\"" + s + "\"删除失败,错误码：" + i;
+			text = "\"" + tagName + "\"删除失败,错误码：" + errorCode;
 		}
 		Log.d(TAG, text);
 		showMessage(cxt, text);
@@ -119,9 +119,9 @@ public class XGReceiver extends XGPushBaseReceiver {
 		String customContent = click.getCustomContent();
 		if (customContent != null && customContent.length() != 0) {
 			try {
-				JSONObject obj = new JSONObject(customContent);
-				if (!obj.isNull("key")) {
-					String value = obj.getString("key");
+				JSONObject customJson = new JSONObject(customContent);
+				if (!customJson.isNull("key")) {
+					String value = customJson.getString("key");
 					Log.d(TAG, "get custom value:" + value);
 				}
 			} catch (JSONException e) {
@@ -155,14 +155,14 @@ public class XGReceiver extends XGPushBaseReceiver {
 	}
 
 	@Override
-	public void onSetTagResult(Context cxt, int i, String s) {
+	public void onSetTagResult(Context cxt, int errorCode, String tagName) {
 		if (cxt == null)
 			return;
 		String text = "";
-		if (i == 0) {
-			text = "\"" + s + "\"设置成功";
+		if (errorCode == 0) {
+			text = "\"" + tagName + "\"设置成功";
 		} else {
-			text = "\"" + s + "\"设置失败,错误码：" + i;
+			text = "\"" + tagName + "\"设置失败,错误码：" + errorCode;
 		}
 		Log.d(TAG, text);
 		showMessage(cxt, text);
@@ -206,13 +206,12 @@ public class XGReceiver extends XGPushBaseReceiver {
 		views.setTextViewText(R.id.titles, title);
 		views.setTextViewText(R.id.text, text);
 		views.setImageViewResource(R.id.image, R.drawable.icon);
-		views.setTextColor(R.id.titles, 0xffffffff);
-		views.setTextColor(R.id.text, 0xffffffff);
-		views.setTextColor(R.id.time, 0xffffffff);
+		views.setTextColor(R.id.titles, Color.WHITE);
+		views.setTextColor(R.id.text, Color.WHITE);
+		views.setTextColor(R.id.time, Color.WHITE);
 		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
 		Date curDate = new Date(System.currentTimeMillis());
-		String str = formatter.format(curDate);
-		views.setTextViewText(R.id.time, str);
+		views.setTextViewText(R.id.time, formatter.format(curDate));
 
 		mBuilder.setContentIntent(buildPendingIntent(context, notificationBeen));
 		// 自定义Notification view显示

@@ -76,12 +76,12 @@ public class AskService extends Service implements ApiConstants{
 	
 	void handleMessage(Object... args) {
 		try {
-			byte[] base64 = Base64.decode(args[0].toString().getBytes(),
+			byte[] decoded = Base64.decode(args[0].toString().getBytes(),
 					Base64.DEFAULT);
-			String str = new String(base64);
-			Logger.logError("DialogueService==========4===>", str);
+			String json = new String(decoded);
+			Logger.logError("DialogueService==========4===>", json);
 
-			QuestionBeen questionBeen = JSON.parseObject(str,
+			QuestionBeen questionBeen = JSON.parseObject(json,
 					QuestionBeen.class);
 			Bundle b = new Bundle();
 			if (questionBeen.success == true) {

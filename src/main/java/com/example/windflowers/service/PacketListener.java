@@ -2,6 +2,7 @@ package com.example.windflowers.service;
 
 import com.github.nkzawa.emitter.Emitter;
 import com.github.nkzawa.socketio.parser.Packet;
+import com.github.nkzawa.socketio.parser.Parser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,10 +17,10 @@ class PacketListener implements Emitter.Listener {
 	@Override
 	public void call(Object... args) {
 		Packet packet = (Packet) args[0];
-		if (null != packet && 2 == packet.type) {
-			ArrayList<Object> packetsdd = new ArrayList<Object>(Arrays
+		if (null != packet && Parser.EVENT == packet.type) {
+			ArrayList<Object> packetArgs = new ArrayList<Object>(Arrays
 					.asList(service.toArgs((JSONArray) packet.data)));
-			if ("foo".equals(packetsdd.remove(0))) {
+			if ("foo".equals(packetArgs.remove(0))) {
 
 			}
 		}

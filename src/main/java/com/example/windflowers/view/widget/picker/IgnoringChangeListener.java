@@ -15,7 +15,7 @@ class IgnoringChangeListener implements OnWheelChangedListener {
     }
 
     @Override
-    public void onChanged(WheelView wheel, int intVal1, int intVal2) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
     }
 }

@@ -100,9 +100,9 @@ public abstract class ItemPickerBase implements View.OnClickListener,
      * Leaves mode and startValue at 0, so confirm reports the country's index. The yes/no
      * constructor does the same.
      */
-    public ItemPickerBase(Context context, List<CountryBeen> country) {
+    public ItemPickerBase(Context context, List<CountryBeen> countries) {
         this.context = context;
-        this.countries = country;
+        this.countries = countries;
         initCountryViews();
         setupCountryWheels();
         bindButtons();
@@ -194,9 +194,9 @@ public abstract class ItemPickerBase implements View.OnClickListener,
                     + context.getResources().getString(
                     R.string.Vertical_line) + countries.get(i).showCode;
         }
-        UnitWheelAdapter monthAdapter = new UnitWheelAdapter(context,
+        UnitWheelAdapter countryAdapter = new UnitWheelAdapter(context,
                 countryNames, 0);
-        monthWheel.setViewAdapter(monthAdapter);
+        monthWheel.setViewAdapter(countryAdapter);
         monthWheel.setCurrentItem(0);
     }
 
@@ -229,16 +229,16 @@ public abstract class ItemPickerBase implements View.OnClickListener,
                 }
             }
         }
-        UnitWheelAdapter sexAdapter = new UnitWheelAdapter(context,
+        UnitWheelAdapter numberAdapter = new UnitWheelAdapter(context,
                 showRangeWord, 0);
-        monthWheel.setViewAdapter(sexAdapter);
+        monthWheel.setViewAdapter(numberAdapter);
         monthWheel.setCurrentItem(0);
     }
 
     private void setupYesNoWheels() {
         String sayYesNo[] = new String[]{"是", "否"};
-        UnitWheelAdapter sexAdapter = new UnitWheelAdapter(context, sayYesNo, 0);
-        monthWheel.setViewAdapter(sexAdapter);
+        UnitWheelAdapter yesNoAdapter = new UnitWheelAdapter(context, sayYesNo, 0);
+        monthWheel.setViewAdapter(yesNoAdapter);
         monthWheel.setCurrentItem(0);
     }
 

@@ -14,7 +14,7 @@ class ItemSnapListener implements OnWheelItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(WheelView wheel, int value) {
-        wheel.setCurrentItem(value, true);
+    public void onItemSelected(WheelView wheel, int index) {
+        wheel.setCurrentItem(index, true);
     }
 }

@@ -8,7 +8,7 @@ public interface PickerListener {
     /**
      * Gets a date, time, number or index as a string, depending on the picker.
      */
-    void onSelected(String str);
+    void onSelected(String value);
 
     void onCancel();
 }

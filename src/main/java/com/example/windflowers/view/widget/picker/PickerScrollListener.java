@@ -15,7 +15,7 @@ class PickerScrollListener implements OnWheelChangedListener {
     }
 
     @Override
-    public void onChanged(WheelView wheel, int index1, int index2) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         picker.updateDayWheel(picker.yearWheel, picker.monthWheel
                 , picker.dayWheel);
     }

@@ -15,7 +15,7 @@ class TimeChangeListener implements OnWheelChangedListener {
     }
 
     @Override
-    public void onChanged(WheelView wheel, int intval1, int intval2) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (!picker.scrolling) {
             picker.syncing = true;
             picker.hour = "" + picker.hourWheel.getCurrentItem();
