@@ -266,10 +266,10 @@ class FirstAskHandler extends Handler {
         case 3003:
             // Both counting cases use the same input with a range of 0 to 4; they differ only in
             // the string argument.
-            new PregnancyInputCallback(activity, activity.activityContext, 0, 4, "2131493143").show();
+            new PregnancyInputCallback(activity, activity.activityContext, 0, 4, String.valueOf(R.id.pregnancy_number)).show();
             break;
         case 3001:
-            new PregnancyInputCallback(activity, activity.activityContext, 0, 4, "2131493141").show();
+            new PregnancyInputCallback(activity, activity.activityContext, 0, 4, String.valueOf(R.id.reproductive_number)).show();
             break;
 
 	   }

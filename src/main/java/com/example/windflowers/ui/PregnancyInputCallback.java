@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import com.example.windflowers.Model.QuestionBeen;
+import com.example.windflowers.R;
 import com.example.windflowers.view.widget.picker.ItemPickerBase;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ class PregnancyInputCallback extends ItemPickerBase {
 
         Message msg = new Message();
 
-        if (this.questionType.equals("2131493143")) {
+        if (this.questionType.equals(String.valueOf(R.id.pregnancy_number))) {
             this.activity.sendQuestion.pregnantNum = value;
             // A count of "0" skips ahead to 1004; any other value goes to 1007.
             if (value.equals("0")) {

@@ -206,16 +206,16 @@ public abstract class ItemPickerBase implements View.OnClickListener,
         String showRangeWord[] = new String[endValue - startValue + 1];
         Logger.logError("==tag==" + showRangeWord.length);
         // This branch writes indices 0 and 1, so the range must hold at least two entries.
-        if (type.equals("2131493155")) {// 性別
+        if (type.equals(String.valueOf(R.id.baby_sex))) {// 性別
             showRangeWord[0] = "女";
             showRangeWord[1] = "男";
         } else {
             for (int i = 0; i <= endValue - startValue; i++) {
                 if (i == startValue) {
-                    if (type.equals("2131493141")) {
+                    if (type.equals(String.valueOf(R.id.reproductive_number))) {
                         showRangeWord[i] = "未生育";
 
-                    } else if (type.equals("2131493143")) {
+                    } else if (type.equals(String.valueOf(R.id.pregnancy_number))) {
                         showRangeWord[i] = "未怀孕";
                     } else {
                         showRangeWord[i] = (startValue + i) + "";
