@@ -34,7 +34,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void setSelectedPositions(List<Integer> progressList) {
+	public void setProgressList(List<Integer> progressList) {
 		this.progressList = progressList;
 	}
 

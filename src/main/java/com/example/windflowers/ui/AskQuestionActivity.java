@@ -46,7 +46,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 	boolean submitted = false;
 	ArrayList<String> selectedPaths = new ArrayList<String>();
 	List<String> uploadedUrls = new ArrayList<String>();
-	List<Integer> photoIndexes = new ArrayList<Integer>();
+	List<Integer> uploadProgress = new ArrayList<Integer>();
 	Handler handler = new AskQuestionHandler(this);
 	ConfirmDialog exitDialog;
 	private long startTime;
@@ -133,7 +133,7 @@ public class AskQuestionActivity extends PublishedActivity implements ApiConstan
 
 		adapter = new PhotoGridAdapter(this, this);
 		adapter.refresh();
-		adapter.setSelectedPositions(photoIndexes);
+		adapter.setProgressList(uploadProgress);
 		
 		photoGrid.setAdapter(adapter);
 		// 为图片容器设置常规点击事件

@@ -28,7 +28,7 @@ class AskQuestionSubmitClickListener implements View.OnClickListener {
                 // A copy, so the upload task's removals leave PhotoConfig.selectedPhotoPaths whole and a
                 // retry after a failed submit uploads every photo again.
                 activity.selectedPaths = new ArrayList<String>(PhotoConfig.selectedPhotoPaths);
-                activity.photoIndexes.clear();
+                activity.uploadProgress.clear();
                 activity.handler.sendEmptyMessage(1);
             } else {
                 activity.submitQuestion();

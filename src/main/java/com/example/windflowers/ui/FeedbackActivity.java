@@ -125,7 +125,7 @@ public class FeedbackActivity extends PublishedActivity implements
 
 		adapter = new PhotoGridAdapter(this, this);
 		adapter.refresh();
-		adapter.setSelectedPositions(selectedPositions);
+		adapter.setProgressList(uploadProgress);
 
 		photoGrid.setAdapter(adapter);
 
@@ -139,7 +139,7 @@ public class FeedbackActivity extends PublishedActivity implements
 	private static final int MSG_SUBMIT = 2;
 	private static final int MSG_LOG_PATH = 3;
 
-	List<Integer> selectedPositions = new ArrayList<Integer>();
+	List<Integer> uploadProgress = new ArrayList<Integer>();
 
 	void submitFeedback() {
 

@@ -48,7 +48,7 @@ class ImageUploadTask extends AsyncTask<Object, Integer, String> {
     }
 
     protected void updateUploadProgress(Integer... values) {
-        activity.selectedPositions.set(activity.selectedPositions.size() - 1, values[0]);
+        activity.uploadProgress.set(activity.uploadProgress.size() - 1, values[0]);
         activity.adapter.notifyDataSetChanged();
     }
 
@@ -61,8 +61,8 @@ class ImageUploadTask extends AsyncTask<Object, Integer, String> {
     protected void onPreExecute() {
         // Appends a 0 progress entry for this upload on the UI thread, which also reads the list;
         // progress updates always write to the last entry.
-        int index = activity.selectedPositions.size();
-        activity.selectedPositions.add(index, 0);
+        int index = activity.uploadProgress.size();
+        activity.uploadProgress.add(index, 0);
     }
 
     @Override

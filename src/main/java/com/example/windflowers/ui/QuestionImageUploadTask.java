@@ -19,7 +19,7 @@ class QuestionImageUploadTask extends AsyncTask {
     protected void onPreExecute() {
         // Adds a progress slot at 0 for this upload on the UI thread, which also reads the list;
         // progress updates then write into the last slot.
-        activity.photoIndexes.add(0);
+        activity.uploadProgress.add(0);
     }
 
     @Override
@@ -78,7 +78,7 @@ class QuestionImageUploadTask extends AsyncTask {
 
     protected void handleUploadProgress(Integer... values) {
         // Writes into the newest slot, assuming the one added in uploadImage is still the last.
-        activity.photoIndexes.set(activity.photoIndexes.size() - 1, values[0]);
+        activity.uploadProgress.set(activity.uploadProgress.size() - 1, values[0]);
         activity.adapter.notifyDataSetChanged();
     }
 

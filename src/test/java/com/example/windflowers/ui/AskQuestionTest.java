@@ -70,7 +70,7 @@ public class AskQuestionTest {
         type(ask, R.id.text, "Pain in the lower back since last week");
         tap(ask, R.id.tv_save);
         Dialog reminder = waitForReminder();
-        assertEquals(Arrays.asList(100, 100), ask.photoIndexes);
+        assertEquals(Arrays.asList(100, 100), ask.uploadProgress);
         assertEquals(2, images(newestQuestion(me)).size());
 
         tap(reminder.findViewById(R.id.sure));

@@ -74,7 +74,7 @@ public class FeedbackTest {
         tap(feedback, R.id.tv_save);
         waitFor("the feedback to be sent", feedback::isFinishing);
         assertEquals(feedback.getString(R.string.feedback_success), toast());
-        assertEquals(Arrays.asList(100, 100), feedback.selectedPositions);
+        assertEquals(Arrays.asList(100, 100), feedback.uploadProgress);
         JSONObject kept = storedFeedback(account.id);
         assertEquals("The advice screen is very helpful.", kept.getString("content"));
         assertEquals("1.0", kept.getString("fxzUserVersion"));
