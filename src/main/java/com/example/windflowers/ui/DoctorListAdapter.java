@@ -79,19 +79,19 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
             final DoctorBeen doctor = doctors.get(position);
             viewHolder.avatar = (RoundImageView) view
                     .findViewById(R.id.user_icon);
-            viewHolder.nameView = (TextView) view
+            viewHolder.statusView = (TextView) view
                     .findViewById(R.id.doctor_status);
-            viewHolder.titleView = (TextView) view
+            viewHolder.nameView = (TextView) view
                     .findViewById(R.id.doctor_name);
-            viewHolder.priceView = (TextView) view
+            viewHolder.positionView = (TextView) view
                     .findViewById(R.id.doctor_position);
-            viewHolder.levelView = (TextView) view
+            viewHolder.hospitalView = (TextView) view
                     .findViewById(R.id.doctor_hospital);
 
-            viewHolder.askCountView = (TextView) view
+            viewHolder.adeptView = (TextView) view
                     .findViewById(R.id.adept);
 
-            viewHolder.consultCountView = (TextView) view
+            viewHolder.serviceTimeView = (TextView) view
                     .findViewById(R.id.server_stop_time);
 
             viewHolder.onceLayout = (LinearLayout) view
@@ -116,10 +116,10 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
                     .findViewById(R.id.charge_ask_once);
             viewHolder.monthlyIcon = (ImageView) view
                     .findViewById(R.id.charge_month);
-            viewHolder.ratingView = (TextView) view
+            viewHolder.onceInfoView = (TextView) view
                     .findViewById(R.id.ask_once_info);
 
-            viewHolder.phoneIcon = (ImageView) view
+            viewHolder.shareIcon = (ImageView) view
                     .findViewById(R.id.share);
 
             // The click listener keeps the position and looks the doctor up again when clicked.
@@ -129,21 +129,21 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
                     .doctorImage, viewHolder.avatar, activity.imageOptions);
 
             // Hidden by default; only the monthly branch shows the service deadline.
-            viewHolder.consultCountView.setVisibility(View.GONE);
+            viewHolder.serviceTimeView.setVisibility(View.GONE);
             // A stopped service overrides every price and package state.
             if (!bean.stopService) {
-                viewHolder.titleView.setText(doctors.get(position).doctorName);
+                viewHolder.nameView.setText(doctors.get(position).doctorName);
 
                 // 包月是和停诊的状态大于一切
 
                 if (doctors.get(position).isMonth) {
-                    viewHolder.consultCountView.setVisibility(View.VISIBLE);
-                    viewHolder.nameView.setSelected(false);
+                    viewHolder.serviceTimeView.setVisibility(View.VISIBLE);
+                    viewHolder.statusView.setSelected(false);
 
-                    viewHolder.nameView.setText(context.getResources()
+                    viewHolder.statusView.setText(context.getResources()
                             .getString(R.string.in_buy));
 
-                    viewHolder.consultCountView.setText(String.format(context
+                    viewHolder.serviceTimeView.setText(String.format(context
                             .getResources().getString(R.string.service_time),
                             doctors.get(position).serviceDeadline));
                     viewHolder.chargeIcon.setSelected(true);
@@ -155,8 +155,8 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
                     doctor.consultType = "3";
 
                 } else {
-                    viewHolder.nameView.setSelected(true);
-                    viewHolder.nameView.setText(context.getResources()
+                    viewHolder.statusView.setSelected(true);
+                    viewHolder.statusView.setText(context.getResources()
                             .getString(R.string.in_focus));
                     viewHolder.packageLayout.setVisibility(View.VISIBLE);
                     viewHolder.chargeIcon.setVisibility(View.GONE);
@@ -166,13 +166,13 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
                     // whatever value it had before.
                     if (doctor.freeNum > 0) {
                         doctor.consultType = "0";
-                        viewHolder.ratingView.setText(context.getResources()
+                        viewHolder.onceInfoView.setText(context.getResources()
                                 .getString(R.string.free_ask));
                         viewHolder.onceIcon
                                 .setImageResource(R.drawable.free_ask);
                         viewHolder.onceTextView.setVisibility(View.INVISIBLE);
                     } else if (doctor.timesNum > 0) {
-                        viewHolder.ratingView
+                        viewHolder.onceInfoView
                                 .setText(context.getResources().getString(R.string.picture_ask));
                         viewHolder.onceIcon
                                 .setImageResource(R.drawable.icon_consult_doctor_detail_picture_selected);
@@ -214,23 +214,23 @@ class DoctorListAdapter extends PagerListAdapter<DoctorBeen> {
                 setStopState(viewHolder.onceIcon, viewHolder.onceTextView);
                 setStopState(viewHolder.monthlyIcon,
                         viewHolder.monthlyTextView);
-                viewHolder.titleView.setText(doctors.get(position).doctorName + context.getResources().getString(R.string.stop_server));
+                viewHolder.nameView.setText(doctors.get(position).doctorName + context.getResources().getString(R.string.stop_server));
             }
             // The share text is formatted with the doctor's name.
             String shareText = activity.getString(R.string.share_docinfo,
                     bean.doctorName);
-            viewHolder.phoneIcon.setOnClickListener(new ShareClickListener(this, shareText, bean));
-            viewHolder.priceView.setText(String.format(context.getResources()
+            viewHolder.shareIcon.setOnClickListener(new ShareClickListener(this, shareText, bean));
+            viewHolder.positionView.setText(String.format(context.getResources()
                             .getString(R.string.dept_position),
                     doctors.get(position).doctorDept, doctors.get(position).doctorPosition));
-            viewHolder.levelView
+            viewHolder.hospitalView
                     .setText(doctors.get(position).doctorHospital);
             // The specialty line is hidden when goodAt is null or empty.
             if (TextUtils.isEmpty(doctor.goodAt)) {
-                viewHolder.askCountView.setVisibility(View.GONE);
+                viewHolder.adeptView.setVisibility(View.GONE);
             } else {
-                viewHolder.askCountView.setVisibility(View.VISIBLE);
-                viewHolder.askCountView.setText(doctors.get(position).
+                viewHolder.adeptView.setVisibility(View.VISIBLE);
+                viewHolder.adeptView.setText(doctors.get(position).
                         goodAt);
             }
 

@@ -11,14 +11,14 @@ import com.example.windflowers.view.RoundImageView;
  */
 public class DoctorViewHolder {
     RoundImageView avatar;//头像
+    TextView statusView;//状态
     TextView nameView;//姓名
-    TextView titleView;//职位
-    TextView ratingView;//评分
-    TextView consultCountView;//咨询人数
-    TextView askCountView;//回答人数
-    TextView levelView;//医生等级
-    TextView priceView;//月费，单次价格
-    ImageView phoneIcon;//电话图标
+    TextView onceInfoView;//单次问诊说明
+    TextView serviceTimeView;//服务期限
+    TextView adeptView;//擅长
+    TextView hospitalView;//医院
+    TextView positionView;//职位
+    ImageView shareIcon;//分享图标
     LinearLayout onceLayout;//单次支付布局
     LinearLayout monthlyLayout;//包月支付布局
     TextView onceTextView;//单次支付文字
