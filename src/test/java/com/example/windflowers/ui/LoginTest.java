@@ -47,7 +47,7 @@ public class LoginTest {
         assertTrue(prefs.isLogin());
         assertEquals(id, prefs.getAccount().id);
         assertEquals(phone, prefs.getAccount().account_name);
-        assertEquals(id, app.getSharedPreferences("xg_push", 0).getString("account", null));
+        assertEquals(id, app.getSharedPreferences("xg_push", Context.MODE_PRIVATE).getString("account", null));
         assertEquals(AskService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         // the next start offers the last account
         assertEquals(phone, ((TextView) start(LoginActivity.class).findViewById(R.id.account)).getText().toString());

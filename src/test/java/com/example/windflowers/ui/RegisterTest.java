@@ -73,7 +73,7 @@ public class RegisterTest {
         PrefsManager prefs = PrefsManager.getInstance(app);
         assertTrue(prefs.isLogin());
         assertEquals(phone, prefs.getAccount().account_name);
-        assertEquals(prefs.getAccount().id, app.getSharedPreferences("xg_push", 0).getString("account", null));
+        assertEquals(prefs.getAccount().id, app.getSharedPreferences("xg_push", Context.MODE_PRIVATE).getString("account", null));
         JSONObject account = Launcher.post("/api/account/new/login", "telephone", phone, "password", "secret1").getJSONObject("data");
         assertEquals("+852", account.getString("showCode"));
         // the countries, the code and the password travel over HTTPS
